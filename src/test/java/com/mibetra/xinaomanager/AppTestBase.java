@@ -1,0 +1,142 @@
+package com.mibetra.xinaomanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import backend.Backend;
+
+import com.mibetra.xinaomanager.ui.MyApplication;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.URI;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app under Robolectric against the server stand-in, which listens on the port the JVM's proxy setting
+ * names: every http:// request of the app goes there, and nothing to the fixed addresses in the code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        int port = Integer.getInteger("http.proxyPort", -1);
+        assertEquals("127.0.0.1", System.getProperty("http.proxyHost"));
+        assertTrue("http.proxyPort not set", port > 0);
+        for (String host : new String[]{"http://203.0.113.1:8081/", "http://203.0.113.10:8081/"}) {
+            List<Proxy> proxies = ProxySelector.getDefault().select(URI.create(host));
+            InetSocketAddress address = (InetSocketAddress) proxies.get(0).address();
+            assertNotNull("no proxy for " + host + ": refusing to send anything", address);
+            assertEquals("127.0.0.1", address.getHostString());
+            assertEquals(port, address.getPort());
+        }
+        backend = Backend.start(port);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from okhttp's threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    protected static void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> activity) {
+        return start(activity, new Intent(context(), activity));
+    }
+
+    protected static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        idle();
+        return started;
+    }
+
+    /** Waits for the activity to start another one, and starts that one as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(expected, intent);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Signs an account in as LoginActivity does, for a job that begins past the login screen. */
+    protected static void signIn(String tel) {
+        com.google.gson.JsonObject account = backend.accountByTel(tel);
+        String type = account.get("type").getAsString();
+        String token = backend.tokenFor(tel);
+        MyApplication.token = token;
+        SharedPreferences.Editor config = context().getSharedPreferences("XinaoConfigInfo", Context.MODE_PRIVATE).edit();
+        config.putString("token", token).putBoolean("is_login", true).putString("app_type", type)
+                .putString("user_name", tel);
+        if (type.equals("1")) {
+            config.putBoolean("isManager", "1".equals(Backend.str(account, "isManager")));
+        } else {
+            config.putString("account", tel).putString("sector", Backend.str(account, "sector"))
+                    .putBoolean("is_wuye", type.equals("3"));
+        }
+        config.commit();
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Server stand-in (see Backend): the store side: dashboard, menu, logo, scan sign-in, store info, staff, roles, rights, pass, attendance, notifications.
+ */
+package backend;
+
+class StoreApi {
+
+    static void register(final Backend b) {
+    }
+}
