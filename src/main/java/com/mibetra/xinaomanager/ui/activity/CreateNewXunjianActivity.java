@@ -417,8 +417,8 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                     }
                     break;
                 case 10061:
-                    Map<String, String> createMap = JsonParser.commonParse((String) msg.obj);
-                    String ret_code_create = createMap.get("ret_code");
+                    Map<String, Object> createMap = JsonParser.commonParse((String) msg.obj);
+                    String ret_code_create = (String) createMap.get("ret_code");
                     if (!ret_code_create.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), "创建失败!");
                     } else {
@@ -427,8 +427,8 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                     }
                     break;
                 case 10068:
-                    Map<String, String> newGroupMap = JsonParser.commonParse((String) msg.obj);
-                    String ret_code_group = newGroupMap.get("ret_code");
+                    Map<String, Object> newGroupMap = JsonParser.commonParse((String) msg.obj);
+                    String ret_code_group = (String) newGroupMap.get("ret_code");
                     if (!ret_code_group.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), "创建分组失败!");
                     } else {

@@ -45,6 +45,8 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
     TextView tvTitle;
     @BindView(R.id.iv_icon)
     ImageView ivIcon;
+    @BindView(R.id.tv_apply_type)
+    TextView tvApplyType;
     @BindView(R.id.tv_store_name)
     TextView tvStoreName;
     @BindView(R.id.tv_apply_address)
