@@ -89,7 +89,9 @@ public class Backend {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
+        CommonApi.register(this);
         StoreApi.register(this);
+        StaffApi.register(this);
         SalesApi.register(this);
         RepairsApi.register(this);
         InspectionApi.register(this);

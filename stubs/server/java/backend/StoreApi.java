@@ -1,5 +1,5 @@
 /*
- * Server stand-in (see Backend): the store side: dashboard, menu, logo, scan sign-in, store info, staff, roles, rights, pass, attendance, notifications.
+ * Server stand-in (see Backend): the store side: dashboard, menu, logo, scan sign-in, attendance, notifications.
  */
 package backend;
 

@@ -10,13 +10,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import backend.Backend;
 
 import com.mibetra.xinaomanager.ui.MyApplication;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -120,6 +125,35 @@ public abstract class AppTestBase {
 
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** A picture file in the gallery: a solid square of the given colour. */
+    protected static File picture(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(context().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * In the open take-photo popup (TakePhotoBaseActivity), picks the album and answers the album's intent
+     * with the picture, as the gallery app would.
+     */
+    protected static void pickFromAlbum(Activity activity, File picture) {
+        PopupWindow popup = popup();
+        assertTrue("the take-photo popup is not showing", popup != null && popup.isShowing());
+        click(popup.getContentView().findViewById(R.id.tv_pick_album));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
     }
 
     /** Signs an account in as LoginActivity does, for a job that begins past the login screen. */
