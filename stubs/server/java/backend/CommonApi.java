@@ -30,6 +30,18 @@ public class CommonApi {
             }
             return ok(paths);
         });
+        // the filters of the store lists (the inspections' store picker, the day-report audit): each list
+        // begins with the entry that means "all" (id "0", and "首字母" for the first letters)
+        b.on("api/admin/v1/marketyetailist.do", req -> ok(withAll(b.list("storeTypes"), "typeID", "typeName")));
+        b.on("api/admin/v1/marketfloorlist.do", req -> ok(withAll(b.list("floors"), "floorID", "floorName")));
+        b.on("api/admin/v1/firstletterlist.do", req -> {
+            java.util.TreeSet<String> letters = new java.util.TreeSet<>();
+            for (JsonElement brand : b.list("brands")) letters.add(str(brand.getAsJsonObject(), "firstLetter"));
+            JsonArray rows = new JsonArray();
+            rows.add("首字母");
+            for (String letter : letters) rows.add(letter);
+            return ok(rows);
+        });
         // the signed-in store's messages, newest first
         b.on("api/brand/v1/messagepager.do", req -> {
             if (req.account() == null) return fail("请先登录");
@@ -41,6 +53,16 @@ public class CommonApi {
             }
             return ok(Backend.page(rows));
         });
+    }
+
+    private static JsonArray withAll(JsonArray rows, String idKey, String nameKey) {
+        JsonArray out = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty(idKey, "0");
+        all.addProperty(nameKey, "全部");
+        out.add(all);
+        out.addAll(rows);
+        return out;
     }
 
     /**
