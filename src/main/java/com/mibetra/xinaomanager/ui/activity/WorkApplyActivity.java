@@ -70,6 +70,12 @@ public class WorkApplyActivity extends BaseActivity {
             case R.id.rl_with_goods:
                 startActivity(new Intent(this,WithGoodsOutActivity.class));
                 break;
+            case R.id.tv_genzong_jindu:
+                startActivity(new Intent(this,TrackProgressActivity.class));
+                break;
+            case R.id.rl_yanchang_yingye:
+                startActivity(new Intent(this,ExtendSellActivity.class));
+                break;
             default:
                 break;
         }
