@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 
-// skeleton: to be completed by its area
+// 账单详情
 public class BillDetailsActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
@@ -23,9 +23,13 @@ public class BillDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bill_details);
+        ButterKnife.bind(this);
+        tvTitle.setText(getResources().getString(R.string.bill_details));
     }
 
     @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
+        finish();
     }
 }
