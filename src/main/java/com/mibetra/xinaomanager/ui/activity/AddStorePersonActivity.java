@@ -251,7 +251,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
             e.printStackTrace();
         }
         params.addFormDataPart("file",imagePath, RequestBody.create(MEDIA_TYPE_PNG,file));
-        okHttpManager.postImg("http://203.0.113.10:8081/ExamplePlatform/api/v1/upload.do",params,flag,this);
+        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do",params,flag,this);
     }
 
     private void updatePersonInfo(StorePersonnelInfo personnelInfo) {
@@ -325,7 +325,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
     private void getStorePersonnelInfo(String id) {
         FormBody.Builder params = new FormBody.Builder();
         params.add("id",id);
-        okHttpManager.post("http://203.0.113.10:8081/ExamplePlatform/api/brand/v1/managerinfo.do",params,10010,this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/managerinfo.do",params,10010,this);
     }
 
     @OnClick({R.id.rl_person_authority,R.id.rl_shenqing, R.id.iv_back, R.id.rl_upload_portrait, R.id.ll_add_juese, R.id.ll_add_sex, R.id.ll_add_birthday, R.id.ll_add_work_phone, R.id.iv_idcard_zhengmian, R.id.iv_idcard_fanmian})
@@ -426,7 +426,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                 params.add("idfImgA",currentIdZhengmianPath);
                 params.add("idfImgB",currentIdFanmianPath);
                 params.add("roleID",currentRoleId);
-                okHttpManager.post("http://203.0.113.10:8081/ExamplePlatform/api/brand/v1/addmanager.do",params,10011,this);
+                okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/addmanager.do",params,10011,this);
             }
         }
     }

@@ -99,7 +99,7 @@ public class SelectPersonAuthorityActivity extends BaseActivity implements OkHtt
     private void getPersonAuthority(String personId) {
         FormBody.Builder params=new FormBody.Builder();
         params.add("id",personId);
-        okHttpManager.post("http://203.0.113.10:8081/ExamplePlatform/api/brand/v1/managermenuinfo.do",params,10034,this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/managermenuinfo.do",params,10034,this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SelectPersonAuthorityActivity extends BaseActivity implements OkHtt
                 }
             }
             params.addFormDataPart("id",personId);
-            okHttpManager.postImg("http://203.0.113.10:8081/ExamplePlatform/api/brand/v1/addusermenu.do",params,10035,this);
+            okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/addusermenu.do",params,10035,this);
         }
     }
 }
