@@ -238,11 +238,15 @@ public class DisposeSellDataReportActivity extends BaseActivity implements OkHtt
     @Override
     public void onSucceed(int action, String result) {
         Log.e("checkDayReport", result + action);
+        Message message = handler.obtainMessage(action, result);
+        handler.sendMessage(message);
     }
 
     @Override
     public void onError(String errorStr) {
         Log.e("checkError", errorStr);
+        Message message = handler.obtainMessage(10000, errorStr);
+        handler.sendMessage(message);
     }
 
     private void showPopupWindow() {

@@ -185,7 +185,7 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
         FormBody.Builder params = new FormBody.Builder();
         params.add("page", "1");
         params.add("pageLength", "99");
-        okHttpManager.post("http://203.0.113.10:8081/ReportPlatform/api/brand/v1/monthreporthistorypager.do", params, 10044, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/monthreporthistorypager.do", params, 10044, this);
     }
 
     private void initDayReportData() {
@@ -219,7 +219,7 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
         FormBody.Builder params = new FormBody.Builder();
         params.add("page", "1");
         params.add("pageLength", "99");
-        okHttpManager.post("http://203.0.113.10:8081/ReportPlatform/api/brand/v1/dayreporthistorypager.do", params, 10043, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/dayreporthistorypager.do", params, 10043, this);
 
     }
 
