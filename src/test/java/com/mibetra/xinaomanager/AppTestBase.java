@@ -152,6 +152,7 @@ public abstract class AppTestBase {
         click(popup.getContentView().findViewById(R.id.tv_pick_album));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals(pick, shadowOf(activity).getNextStartedActivity());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
     }

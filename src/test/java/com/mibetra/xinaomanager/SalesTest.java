@@ -298,7 +298,6 @@ public class SalesTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_sell_fee)).setText(amount);
         click(form.findViewById(R.id.iv_upload_photo));
         pickFromAlbum(form, picture("receipt", Color.GREEN));
-        shadowOf(form).getNextStartedActivity(); // the album's intent, which pickFromAlbum has answered
         waitFor("the receipt's upload", () -> !"".equals(ReflectionHelpers.getField(form, "currentImgPath")));
     }
 
