@@ -22,6 +22,7 @@ public class MyApplication extends Application {
         // An empty string is returned when nothing is stored, so token is non-null after onCreate
         // unless reassigned.
         token = pf.getString("token", "");
+        pf.edit().putString("jpush_user_id", JPushInterface.getRegistrationID(this)).apply();
 
     }
 }

@@ -171,6 +171,12 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
                 Intent editInfoIntent = new Intent(this, BusinessDataEditActivity.class);
                 startActivity(editInfoIntent);
                 break;
+            case R.id.iv_shanghu_icon:
+                showTakephotoPopupWindows(this);
+                break;
+            case R.id.rl_today_daiban:
+                startActivity(new Intent(this, StoreTodayDealActivity.class));
+                break;
 
         }
     }

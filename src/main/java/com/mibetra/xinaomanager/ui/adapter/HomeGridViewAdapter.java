@@ -4,10 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.HomeTitleInfo;
+
 import java.util.List;
 
-// skeleton: to be completed by its area
+/**
+ * 商户首页的菜单: 图标和名称
+ */
 public class HomeGridViewAdapter extends BaseAdapter {
     private Context context;
     private List<HomeTitleInfo> homeTitleList;
@@ -34,6 +41,24 @@ public class HomeGridViewAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_home_grid, null);
+            viewHolder = new ViewHolder();
+            viewHolder.ivMenuIcon = (ImageView) convertView.findViewById(R.id.iv_menu_icon);
+            viewHolder.tvMenuName = (TextView) convertView.findViewById(R.id.tv_menu_name);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        HomeTitleInfo homeTitleInfo = homeTitleList.get(position);
+        viewHolder.ivMenuIcon.setImageResource(homeTitleInfo.getIcon());
+        viewHolder.tvMenuName.setText(homeTitleInfo.getTitleName());
         return convertView;
+    }
+
+    class ViewHolder {
+        ImageView ivMenuIcon;
+        TextView tvMenuName;
     }
 }
