@@ -62,7 +62,7 @@ class AccountApi {
         data.addProperty("headImg", str(account, "headImg"));
         data.addProperty("lastLoginTime", str(account, "lastLoginTime"));
         data.addProperty("todayTourCount", "0");
-        data.addProperty("applyCount", "0");
+        data.addProperty("applyCount", String.valueOf(RepairsApi.openTaskCount(b, str(account, "tel"))));
         data.addProperty("sector", str(account, "sector"));
         data.addProperty("dayReportCount", "0");
         return data;

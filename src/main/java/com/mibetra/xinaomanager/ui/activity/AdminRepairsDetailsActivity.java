@@ -140,6 +140,7 @@ public class AdminRepairsDetailsActivity extends BaseActivity implements OkHttpM
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
+                finish();
                 break;
             case R.id.iv_error_img:
                 showBigImgWindow(this, currentErrorImg);

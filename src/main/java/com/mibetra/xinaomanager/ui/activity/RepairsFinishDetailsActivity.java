@@ -322,7 +322,7 @@ public class RepairsFinishDetailsActivity extends BaseActivity implements OkHttp
         OkHttpManager okHttpManager = OkHttpManager.getInstance ();
         FormBody.Builder params = new FormBody.Builder ();
         params.add ("proinid", proinid);
-        okHttpManager.post ("http://203.0.113.10:8081/ServicePlatform/act/getTasksByProInId.do", params,
+        okHttpManager.post ("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByProInId.do", params,
                 10041, this);
     }
 

@@ -195,7 +195,7 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
         FormBody.Builder params = new FormBody.Builder();
         params.add("userid", getString("account",""));
         params.add("type","0");
-        okHttpManager.post("http://203.0.113.10:8081/ExamplePlatform/act/getTasksByUser.do",params,10037,WorkCheckActivity.this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do",params,10037,WorkCheckActivity.this);
     }
 
     @OnClick({R.id.iv_back, R.id.rl_no_check, R.id.rl_check_over})
@@ -237,7 +237,7 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
         FormBody.Builder params = new FormBody.Builder();
         params.add("userid", getString("account",""));
         params.add("type","5");
-        okHttpManager.post("http://203.0.113.10:8081/ExamplePlatform/act/getTasksByUser.do",params, 10038,WorkCheckActivity.this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do",params, 10038,WorkCheckActivity.this);
     }
 
     @Override

@@ -1,13 +1,22 @@
 package com.mibetra.xinaomanager.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
-// skeleton: to be completed by its area
+/**
+ * 处理完成的报修: title, place, the store that asked, the date it was finished (epoch milliseconds).
+ */
 public class RepairsFinishAdapter extends BaseAdapter {
     private Context context;
     private List<RepairsDisposeInfo> repairsFinishList;
@@ -34,6 +43,36 @@ public class RepairsFinishAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_all_repairs, null);
+            viewHolder = new ViewHolder();
+            viewHolder.tvRepairsTitle = (TextView) convertView.findViewById(R.id.tv_repairs_title);
+            viewHolder.tvRepairsAddress = (TextView) convertView.findViewById(R.id.tv_repairs_address);
+            viewHolder.tvRepairsPerson = (TextView) convertView.findViewById(R.id.tv_repairs_person);
+            viewHolder.tvRepairsDate = (TextView) convertView.findViewById(R.id.tv_repairs_date);
+            viewHolder.tvRepairsStatus = (TextView) convertView.findViewById(R.id.tv_repairs_status);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        RepairsDisposeInfo repairsDisposeInfo = repairsFinishList.get(position);
+        viewHolder.tvRepairsTitle.setText(repairsDisposeInfo.getRepairsTitle());
+        viewHolder.tvRepairsAddress.setText("故障地点: " + repairsDisposeInfo.getRepairsAddress());
+        viewHolder.tvRepairsPerson.setText("报修人: " + repairsDisposeInfo.getRepairsStoreName());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date curDate = new Date(Long.parseLong(repairsDisposeInfo.getRepairsDate()));
+        viewHolder.tvRepairsDate.setText("完成日期: " + formatter.format(curDate));
+        viewHolder.tvRepairsStatus.setTextColor(Color.parseColor("#676767"));
+        viewHolder.tvRepairsStatus.setText("已完成");
         return convertView;
+    }
+
+    class ViewHolder {
+        TextView tvRepairsTitle;
+        TextView tvRepairsAddress;
+        TextView tvRepairsPerson;
+        TextView tvRepairsDate;
+        TextView tvRepairsStatus;
     }
 }
