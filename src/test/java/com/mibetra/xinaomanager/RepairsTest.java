@@ -428,14 +428,9 @@ public class RepairsTest extends AppTestBase {
         } while (client.dispatcher().runningCallsCount() > 0);
     }
 
-    /**
-     * Picks a photo from the album in the open take-photo popup and waits for its upload. The album's
-     * intent stays in the started-activities queue after pickFromAlbum: taken off, so that next() sees
-     * the screen the form starts afterwards.
-     */
+    /** Picks a photo from the album in the open take-photo popup and waits for its upload. */
     private static void pick(Activity activity, String name, int color) throws Exception {
         pickFromAlbum(activity, picture(name, color));
-        shadowOf(activity).getNextStartedActivity();
         settle();
     }
 
