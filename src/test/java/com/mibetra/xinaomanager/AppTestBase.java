@@ -18,6 +18,8 @@ import android.widget.PopupWindow;
 
 import backend.Backend;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.mibetra.xinaomanager.ui.MyApplication;
 
 import java.io.File;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app under Robolectric against the server stand-in, which listens on the port the JVM's proxy setting
@@ -70,6 +73,14 @@ public abstract class AppTestBase {
     @Before
     public void resetBackend() {
         backend.reset();
+        // ButterKnife's click guard is static: a click whose view never re-arms it must not cost later tests
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The message the server put on a store's list last. */
+    protected static com.google.gson.JsonObject lastMessage() {
+        com.google.gson.JsonArray messages = backend.list("messages");
+        return messages.get(messages.size() - 1).getAsJsonObject();
     }
 
     protected static Context context() {

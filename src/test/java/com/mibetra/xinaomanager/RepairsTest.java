@@ -318,7 +318,7 @@ public class RepairsTest extends AppTestBase {
         settle();
         assertEquals("已驳回", text(rejecting, R.id.tv_finish_status));
         assertEquals(View.VISIBLE, rejecting.findViewById(R.id.ll_bohui_cause).getVisibility());
-        assertEquals("请联系物业前台", backend.list("messages").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("请联系物业前台", lastMessage().get("content").getAsString());
 
         click(check.findViewById(R.id.rl_check_over));
         settle();

@@ -213,7 +213,7 @@ public class SalesTest extends AppTestBase {
         click(audit.findViewById(R.id.rl_select_box));
         click(audit.findViewById(R.id.tv_title_right));
         waitFor("the reminder", () -> "已催交1家商户".equals(toast()));
-        JsonObject reminder = backend.list("messages").get(0).getAsJsonObject();
+        JsonObject reminder = lastMessage();
         assertEquals("b3", Backend.str(reminder, "brandID"));
         assertEquals("请尽快填报2024-05-20的销售日报", Backend.str(reminder, "content"));
     }
@@ -241,7 +241,7 @@ public class SalesTest extends AppTestBase {
         click(reason.getContentView().findViewById(R.id.rl_sure));
         waitFor("the rejection", () -> text(reject, R.id.tv_finish_status).equals("已驳回"));
         assertEquals(View.VISIBLE, reject.findViewById(R.id.ll_bohui_cause).getVisibility());
-        JsonObject message = backend.list("messages").get(0).getAsJsonObject();
+        JsonObject message = lastMessage();
         assertEquals("b2", Backend.str(message, "brandID"));
         assertEquals("11", Backend.str(message, "msgType"));
         assertEquals("{\"brandID\":\"b2\",\"reportId\":\"2\",\"year\":\"2024\",\"date\":\"2024-05-20\"}",
