@@ -352,8 +352,8 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
         params.addFormDataPart("inspectID", currentTypeId);
         params.addFormDataPart("inspectName", currentTypeName);
         if (xunjianPersonInfoList.size() > 0) {
-            for (XunjianLocationInfo info : xunjianLocationList) {
-                params.addFormDataPart("adminIds", info.getLocationId());
+            for (XunjianPersonInfo info : xunjianPersonInfoList) {
+                params.addFormDataPart("adminIds", info.getPersonId());
             }
         }
         // Without individually picked stores, the selected group is sent instead

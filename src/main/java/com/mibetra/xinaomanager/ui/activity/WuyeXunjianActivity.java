@@ -72,7 +72,7 @@ public class WuyeXunjianActivity extends BaseActivity implements OkHttpManager.H
         FormBody.Builder params = new FormBody.Builder();
         params.add("page" ,"1");
         params.add("pageLength", "99");
-        okHttpManager.post("http://203.0.113.10:8081/ExamplePlatform/api/admin/v1/tourpager.do", params, 10062, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/tourpager.do", params, 10062, this);
     }
 
     private Handler handler = new Handler(){

@@ -95,7 +95,7 @@ public class XunjianDetailsActivity extends BaseActivity implements OkHttpManage
         params.add("page" ,"1");
         params.add("pageLength", "99");
         params.add("tourID", currentTourId);
-        okHttpManager.post("http://203.0.113.10:8081/ExamplePlatform/api/admin/v1/tourbrandpager.do", params, 10063, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/tourbrandpager.do", params, 10063, this);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_title_right, R.id.iv_add_question})
