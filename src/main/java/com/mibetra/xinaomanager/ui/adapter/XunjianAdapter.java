@@ -4,10 +4,16 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.XunjianInfo;
+
 import java.util.List;
 
-// skeleton: to be completed by its area
+/**
+ * 巡检任务列表: 名称, 位置, 创建时间
+ */
 public class XunjianAdapter extends BaseAdapter {
     private Activity activity;
     private List<XunjianInfo> xunjianInfoList;
@@ -34,6 +40,27 @@ public class XunjianAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = View.inflate(activity, R.layout.item_xunjian, null);
+            viewHolder = new ViewHolder();
+            viewHolder.tvXunjianName = (TextView) convertView.findViewById(R.id.tv_xunjian_name);
+            viewHolder.tvXunjianLocation = (TextView) convertView.findViewById(R.id.tv_xunjian_location);
+            viewHolder.tvXunjianTime = (TextView) convertView.findViewById(R.id.tv_xunjian_time);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        XunjianInfo xunjianInfo = xunjianInfoList.get(position);
+        viewHolder.tvXunjianName.setText(xunjianInfo.getXunjianName());
+        viewHolder.tvXunjianLocation.setText("巡检位置: " + xunjianInfo.getXunjianLocation());
+        viewHolder.tvXunjianTime.setText(xunjianInfo.getXunjianTime());
         return convertView;
+    }
+
+    class ViewHolder {
+        TextView tvXunjianName;
+        TextView tvXunjianLocation;
+        TextView tvXunjianTime;
     }
 }
