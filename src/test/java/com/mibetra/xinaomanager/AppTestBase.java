@@ -21,6 +21,7 @@ import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mibetra.xinaomanager.ui.MyApplication;
+import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +31,9 @@ import java.net.ProxySelector;
 import java.net.URI;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -103,6 +107,24 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
             idle();
+        }
+    }
+
+    /**
+     * Runs the main looper until no request of the app is under way and none starts: a reply may send the
+     * next request of a chain, and a late reply would undo what the user did after an earlier one.
+     */
+    protected static void settle() {
+        Dispatcher dispatcher = ReflectionHelpers.<OkHttpClient>getField(OkHttpManager.getInstance(), "okHttpClient").dispatcher();
+        for (int quiet = 0; quiet < 5; ) {
+            waitFor("the replies", () -> dispatcher.runningCallsCount() == 0);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+            quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
         }
     }
 

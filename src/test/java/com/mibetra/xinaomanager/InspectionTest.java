@@ -28,17 +28,13 @@ import com.mibetra.xinaomanager.ui.activity.SelectXunjianStoreListActivity;
 import com.mibetra.xinaomanager.ui.activity.SubmitXunjianQuestionActivity;
 import com.mibetra.xinaomanager.ui.activity.WuyeXunjianActivity;
 import com.mibetra.xinaomanager.ui.activity.XunjianDetailsActivity;
-import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.ui.view.FlowLayout;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 
@@ -329,20 +325,6 @@ public class InspectionTest extends AppTestBase {
             return field.get(target);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Until no request is under way and none starts: the store picker's filled spinners each reload the
-     * list, and a late reply would undo the rows picked before it.
-     */
-    private static void settle() throws InterruptedException {
-        Dispatcher dispatcher = ((OkHttpClient) field(OkHttpManager.getInstance(), "okHttpClient")).dispatcher();
-        for (int quiet = 0; quiet < 5; ) {
-            waitFor("the replies", () -> dispatcher.runningCallsCount() == 0);
-            Thread.sleep(20);
-            idle();
-            quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
         }
     }
 

@@ -47,7 +47,6 @@ import java.util.Date;
 import java.util.List;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -417,15 +416,6 @@ public class RepairsTest extends AppTestBase {
                 });
         waitFor(path, () -> reply[0] != null);
         return reply[0];
-    }
-
-    /** Runs the main looper until every request the app sent has had its reply handled. */
-    private static void settle() {
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpManager.getInstance(), "okHttpClient");
-        do {
-            waitFor("the replies", () -> client.dispatcher().runningCallsCount() == 0);
-            idle(); // a reply handled here may send the next request of a chain
-        } while (client.dispatcher().runningCallsCount() > 0);
     }
 
     /** Picks a photo from the album in the open take-photo popup and waits for its upload. */

@@ -209,6 +209,7 @@ public class SalesTest extends AppTestBase {
         ((EditText) audit.findViewById(R.id.et_search_name)).setText("");
         ((Spinner) audit.findViewById(R.id.sp_store_type)).setSelection(1);
         waitFor("the type filter", () -> rows(stores).equals(asList("星光咖啡 1F 餐饮 已提交", "百味餐厅 2F 餐饮 未提交")));
+        settle();
 
         click(audit.findViewById(R.id.rl_select_box));
         click(audit.findViewById(R.id.tv_title_right));
