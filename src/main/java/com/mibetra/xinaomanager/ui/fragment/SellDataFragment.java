@@ -30,9 +30,10 @@ import java.util.Map;
 import okhttp3.FormBody;
 
 /**
- * 日报表列表: 显示时加载, 点击查看填报状态
+ * 日报表列表 (月报表列表是它的子类): 显示时加载, 点击查看填报状态
  */
 public class SellDataFragment extends Fragment implements OkHttpManager.HttpPostCallBack {
+    boolean isDay = true;
     private List<SellDataInfo> sellDataList;
     private SellDataAdapter sellDataAdapter;
     private Handler handler = new Handler() {
@@ -40,7 +41,8 @@ public class SellDataFragment extends Fragment implements OkHttpManager.HttpPost
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case Config.ConfigAction.GET_SELL_DAY_LIST_SUCCESS:
-                    Map<String, Object> sellDataMap = JsonParser.getSellDataList((String) msg.obj, true);
+                case Config.ConfigAction.GET_SELL_MONTH_LIST_SUCCESS:
+                    Map<String, Object> sellDataMap = JsonParser.getSellDataList((String) msg.obj, isDay);
                     String retCode = (String) sellDataMap.get("ret_code");
                     if (retCode.equals("0")) {
                         sellDataList.clear();
@@ -63,13 +65,13 @@ public class SellDataFragment extends Fragment implements OkHttpManager.HttpPost
         View view = inflater.inflate(R.layout.fragment_sell_data, container, false);
         ListView lvSellData = (ListView) view.findViewById(R.id.lv_sell_data);
         sellDataList = new ArrayList<>();
-        sellDataAdapter = new SellDataAdapter(sellDataList, getActivity(), true);
+        sellDataAdapter = new SellDataAdapter(sellDataList, getActivity(), isDay);
         lvSellData.setAdapter(sellDataAdapter);
         lvSellData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), SellReportStatusActivity.class);
-                intent.putExtra(Constants.IS_DAY_REPORT, true);
+                intent.putExtra(Constants.IS_DAY_REPORT, isDay);
                 intent.putExtra(Constants.SELL_DATA_DETAILS, sellDataList.get(position));
                 startActivity(intent);
             }
@@ -97,12 +99,16 @@ public class SellDataFragment extends Fragment implements OkHttpManager.HttpPost
         FormBody.Builder params = new FormBody.Builder();
         params.add("page", "1");
         params.add("pageLength", "99");
-        OkHttpManager.getInstance().post(Config.GET_SELL_DAY_LIST, params, Config.ConfigAction.GET_SELL_DAY_LIST_SUCCESS, this);
+        if (isDay) {
+            OkHttpManager.getInstance().post(Config.GET_SELL_DAY_LIST, params, Config.ConfigAction.GET_SELL_DAY_LIST_SUCCESS, this);
+        } else {
+            OkHttpManager.getInstance().post(Config.GET_SELL_MONTH_LIST, params, Config.ConfigAction.GET_SELL_MONTH_LIST_SUCCESS, this);
+        }
     }
 
     @Override
     public void onSucceed(int action, String result) {
-        Log.e("sellDayList", result + action);
+        Log.e("sellDataList", result + action);
         Message message = handler.obtainMessage(action, result);
         handler.sendMessage(message);
     }

@@ -27,9 +27,10 @@ import java.util.Map;
 import okhttp3.FormBody;
 
 /**
- * 季度报表列表: 显示时加载每个季度的销售额
+ * 季度报表列表 (年度报表列表是它的子类): 显示时加载每个季度的销售额
  */
 public class SellJiduDataFragment extends Fragment implements OkHttpManager.HttpPostCallBack {
+    boolean isJidu = true;
     private List<SellDataInfo> sellDataList;
     private SellJiOrYearDataAdapter sellDataAdapter;
     private Handler handler = new Handler() {
@@ -37,7 +38,8 @@ public class SellJiduDataFragment extends Fragment implements OkHttpManager.Http
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case Config.ConfigAction.GET_SELL_QUARTER_LIST_SUCCESS:
-                    Map<String, Object> sellDataMap = JsonParser.getSellYearOrJiduDataList((String) msg.obj, true);
+                case Config.ConfigAction.GET_SELL_YEAR_LIST_SUCCESS:
+                    Map<String, Object> sellDataMap = JsonParser.getSellYearOrJiduDataList((String) msg.obj, isJidu);
                     String retCode = (String) sellDataMap.get("ret_code");
                     if (retCode.equals("0")) {
                         sellDataList.clear();
@@ -60,7 +62,7 @@ public class SellJiduDataFragment extends Fragment implements OkHttpManager.Http
         View view = inflater.inflate(R.layout.fragment_sell_data, container, false);
         ListView lvSellData = (ListView) view.findViewById(R.id.lv_sell_data);
         sellDataList = new ArrayList<>();
-        sellDataAdapter = new SellJiOrYearDataAdapter(getActivity(), sellDataList, true);
+        sellDataAdapter = new SellJiOrYearDataAdapter(getActivity(), sellDataList, isJidu);
         lvSellData.setAdapter(sellDataAdapter);
         return view;
     }
@@ -85,12 +87,16 @@ public class SellJiduDataFragment extends Fragment implements OkHttpManager.Http
         FormBody.Builder params = new FormBody.Builder();
         params.add("page", "1");
         params.add("pageLength", "99");
-        OkHttpManager.getInstance().post(Config.GET_SELL_QUARTER_LIST, params, Config.ConfigAction.GET_SELL_QUARTER_LIST_SUCCESS, this);
+        if (isJidu) {
+            OkHttpManager.getInstance().post(Config.GET_SELL_QUARTER_LIST, params, Config.ConfigAction.GET_SELL_QUARTER_LIST_SUCCESS, this);
+        } else {
+            OkHttpManager.getInstance().post(Config.GET_SELL_YEAR_LIST, params, Config.ConfigAction.GET_SELL_YEAR_LIST_SUCCESS, this);
+        }
     }
 
     @Override
     public void onSucceed(int action, String result) {
-        Log.e("sellQuarterList", result + action);
+        Log.e("sellJiOrYearList", result + action);
         Message message = handler.obtainMessage(action, result);
         handler.sendMessage(message);
     }

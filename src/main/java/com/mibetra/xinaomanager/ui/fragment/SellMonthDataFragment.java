@@ -1,116 +1,11 @@
 package com.mibetra.xinaomanager.ui.fragment;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListView;
-
-import com.mibetra.xinaomanager.R;
-import com.mibetra.xinaomanager.model.bean.Constants;
-import com.mibetra.xinaomanager.model.bean.SellDataInfo;
-import com.mibetra.xinaomanager.ui.activity.SellReportStatusActivity;
-import com.mibetra.xinaomanager.ui.adapter.SellDataAdapter;
-import com.mibetra.xinaomanager.ui.http.Config;
-import com.mibetra.xinaomanager.ui.http.OkHttpManager;
-import com.mibetra.xinaomanager.utils.JsonParser;
-import com.mibetra.xinaomanager.utils.ToastUtil;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
-import okhttp3.FormBody;
-
 /**
  * 月报表列表: 显示时加载, 点击查看填报状态
  */
-public class SellMonthDataFragment extends Fragment implements OkHttpManager.HttpPostCallBack {
-    private List<SellDataInfo> sellDataList;
-    private SellDataAdapter sellDataAdapter;
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case Config.ConfigAction.GET_SELL_MONTH_LIST_SUCCESS:
-                    Map<String, Object> sellDataMap = JsonParser.getSellDataList((String) msg.obj, false);
-                    String retCode = (String) sellDataMap.get("ret_code");
-                    if (retCode.equals("0")) {
-                        sellDataList.clear();
-                        sellDataList.addAll((List<SellDataInfo>) sellDataMap.get(Constants.SELL_DATA_INFO));
-                        sellDataAdapter.notifyDataSetChanged();
-                    } else {
-                        ToastUtil.showToast(getActivity(), (String) sellDataMap.get("ret_info"));
-                    }
-                    break;
-                case Config.ConfigAction.MSG_FAILED:
-                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.server_error));
-                    break;
-            }
-        }
-    };
+public class SellMonthDataFragment extends SellDataFragment {
 
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_sell_data, container, false);
-        ListView lvSellData = (ListView) view.findViewById(R.id.lv_sell_data);
-        sellDataList = new ArrayList<>();
-        sellDataAdapter = new SellDataAdapter(sellDataList, getActivity(), false);
-        lvSellData.setAdapter(sellDataAdapter);
-        lvSellData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(getActivity(), SellReportStatusActivity.class);
-                intent.putExtra(Constants.IS_DAY_REPORT, false);
-                intent.putExtra(Constants.SELL_DATA_DETAILS, sellDataList.get(position));
-                startActivity(intent);
-            }
-        });
-        return view;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (getUserVisibleHint()) {
-            getSellDataList();
-        }
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isResumed()) {
-            getSellDataList();
-        }
-    }
-
-    private void getSellDataList() {
-        FormBody.Builder params = new FormBody.Builder();
-        params.add("page", "1");
-        params.add("pageLength", "99");
-        OkHttpManager.getInstance().post(Config.GET_SELL_MONTH_LIST, params, Config.ConfigAction.GET_SELL_MONTH_LIST_SUCCESS, this);
-    }
-
-    @Override
-    public void onSucceed(int action, String result) {
-        Log.e("sellMonthList", result + action);
-        Message message = handler.obtainMessage(action, result);
-        handler.sendMessage(message);
-    }
-
-    @Override
-    public void onError(String errorStr) {
-        Log.e("error", errorStr);
-        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
-        handler.sendMessage(message);
+    public SellMonthDataFragment() {
+        isDay = false;
     }
 }
