@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
@@ -126,6 +127,27 @@ public abstract class AppTestBase {
             idle();
             quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
         }
+    }
+
+    /** Posts a form to the server stand-in as the app does (with the signed-in token); the reply's body. */
+    protected static String post(String path, String... fields) {
+        FormBody.Builder params = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) params.add(fields[i], fields[i + 1]);
+        final String[] reply = new String[1];
+        OkHttpManager.getInstance().post("http://203.0.113.10:8081/XinaoPlatform/" + path, params, 0,
+                new OkHttpManager.HttpPostCallBack() {
+                    @Override
+                    public void onSucceed(int action, String result) {
+                        reply[0] = result;
+                    }
+
+                    @Override
+                    public void onError(String errorStr) {
+                        reply[0] = "error " + errorStr;
+                    }
+                });
+        waitFor(path, () -> reply[0] != null);
+        return reply[0];
     }
 
     protected static void click(View view) {

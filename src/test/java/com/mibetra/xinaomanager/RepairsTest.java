@@ -39,14 +39,12 @@ import com.mibetra.xinaomanager.ui.activity.SupplementMalfunctionActivity;
 import com.mibetra.xinaomanager.ui.activity.WorkCheckActivity;
 import com.mibetra.xinaomanager.ui.activity.WorkCheckDetailsActivity;
 import com.mibetra.xinaomanager.ui.activity.WuyeXunjianActivity;
-import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.FormBody;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -396,26 +394,6 @@ public class RepairsTest extends AppTestBase {
     private static List<RepairsDisposeInfo> tasksOf(String account) {
         return (List<RepairsDisposeInfo>) JsonParser.getAdminRepairsList(
                 post("act/getTasksByUser.do", "userid", account, "type", "0")).get("admin_repairs_list");
-    }
-
-    private static String post(String path, String... fields) {
-        FormBody.Builder params = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) params.add(fields[i], fields[i + 1]);
-        final String[] reply = new String[1];
-        OkHttpManager.getInstance().post("http://203.0.113.10:8081/XinaoPlatform/" + path, params, 0,
-                new OkHttpManager.HttpPostCallBack() {
-                    @Override
-                    public void onSucceed(int action, String result) {
-                        reply[0] = result;
-                    }
-
-                    @Override
-                    public void onError(String errorStr) {
-                        reply[0] = "error " + errorStr;
-                    }
-                });
-        waitFor(path, () -> reply[0] != null);
-        return reply[0];
     }
 
     /** Picks a photo from the album in the open take-photo popup and waits for its upload. */

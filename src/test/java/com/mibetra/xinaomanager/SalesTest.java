@@ -37,7 +37,6 @@ import com.mibetra.xinaomanager.ui.activity.SellDataHistoryActivity;
 import com.mibetra.xinaomanager.ui.activity.SellDataListActivity;
 import com.mibetra.xinaomanager.ui.activity.SellReportStatusActivity;
 import com.mibetra.xinaomanager.ui.adapter.SellDataPagerAdapter;
-import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.FormBody;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -175,7 +173,7 @@ public class SalesTest extends AppTestBase {
         rejectTheSeededDayReport("小票模糊");
         // the store's message list, read as NotificationActivity reads it and opened as it opens a msgType 11
         List<NotificationInfo> messages = (List<NotificationInfo>) JsonParser.getNotifycationList(post(
-                "api/brand/v1/messagepager.do", new FormBody.Builder().add("page", "1").add("pageLength", "99")))
+                "api/brand/v1/messagepager.do", "page", "1", "pageLength", "99"))
                 .get("notification_info");
         NotificationInfo rejection = messages.get(0);
         assertEquals("11", rejection.getMsgType());
@@ -270,28 +268,9 @@ public class SalesTest extends AppTestBase {
     /** The manager rejects store b1's report of 2024-05-20 (as DisposeSellDataReportActivity sends it); then the store signs in. */
     private static void rejectTheSeededDayReport(String reason) {
         signIn(MANAGER);
-        post("api/admin/v1/auditdayreport.do", new FormBody.Builder().add("reportId", "1").add("brandID", "b1")
-                .add("dayStr", "2024-05-20").add("auditState", "2").add("auditRemark", reason));
+        assertTrue(post("api/admin/v1/auditdayreport.do", "reportId", "1", "brandID", "b1", "dayStr", "2024-05-20",
+                "auditState", "2", "auditRemark", reason).startsWith("{\"retCode\":\"0\""));
         signIn(STORE);
-    }
-
-    private static String post(String path, FormBody.Builder params) {
-        final String[] reply = new String[1];
-        OkHttpManager.getInstance().post("http://203.0.113.10:8081/XinaoPlatform/" + path, params, 1,
-                new OkHttpManager.HttpPostCallBack() {
-                    @Override
-                    public void onSucceed(int action, String result) {
-                        reply[0] = result;
-                    }
-
-                    @Override
-                    public void onError(String errorStr) {
-                        reply[0] = errorStr;
-                    }
-                });
-        waitFor(path, () -> reply[0] != null);
-        assertTrue(reply[0], reply[0].startsWith("{\"retCode\":\"0\""));
-        return reply[0];
     }
 
     /** The amount, and a receipt picked from the album and uploaded. */
