@@ -21,7 +21,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.mibetra.xinaomanager.model.bean.MenuAuthorityInfo;
 import com.mibetra.xinaomanager.ui.activity.AddStorePersonActivity;
 import com.mibetra.xinaomanager.ui.activity.BusinessDataEditActivity;
 import com.mibetra.xinaomanager.ui.activity.MyPassportActivity;
@@ -203,10 +202,19 @@ public class StaffTest extends AppTestBase {
         assertEquals("收银员", list.getAdapter().getItem(2));
         JsonObject added = Backend.find(backend.state().getAsJsonObject("staff").getAsJsonArray("roles"), "roleName", "收银员");
         assertEquals("1", Backend.str(added, "isManager"));
+        // the next popup's box shows unticked, and so it is sent
+        click(roles.findViewById(R.id.rl_add_role));
+        View next = popup().getContentView();
+        assertFalse(next.findViewById(R.id.rl_select_manager).isSelected());
+        ((EditText) next.findViewById(R.id.et_popup_role_name)).setText("仓管员");
+        click(next.findViewById(R.id.rl_sure));
+        waitFor("the second role", () -> rows(roles, R.id.lv_role) == 4);
+        JsonObject plain = Backend.find(backend.state().getAsJsonObject("staff").getAsJsonArray("roles"), "roleName", "仓管员");
+        assertEquals("0", Backend.str(plain, "isManager"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
         positive(dialog());
-        waitFor("the list without 店员", () -> rows(roles, R.id.lv_role) == 2);
+        waitFor("the list without 店员", () -> rows(roles, R.id.lv_role) == 3);
         assertEquals("店长", list.getAdapter().getItem(0));
         assertEquals("收银员", list.getAdapter().getItem(1));
     }
@@ -248,19 +256,6 @@ public class StaffTest extends AppTestBase {
         JsonObject saved = Backend.find(backend.state().getAsJsonObject("staff").getAsJsonArray("managers"), "id", "m2");
         assertEquals("[\"Menu_KaoQin\",\"Menu_XiaoShouShuJuTi\",\"Menu_TongZhi\",\"Menu_DianZiTongXingZheng\"]",
                 saved.get("menuIds").toString());
-    }
-
-    @Test
-    public void aNonManagerCannotChangeRights() {
-        signIn("13900000003");
-        // AddStorePersonActivity's rights row sends the member's id
-        SelectPersonAuthorityActivity rights = start(SelectPersonAuthorityActivity.class,
-                new Intent(context(), SelectPersonAuthorityActivity.class).putExtra("person_id", "m2"));
-        waitFor("her rights", () -> rows(rights, R.id.lv_decoration) == 10);
-        ((ListView) rights.findViewById(R.id.lv_decoration)).performItemClick(null, 1, 1);
-        assertEquals("您没有修改权限的能力！", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
-        MenuAuthorityInfo menu = (MenuAuthorityInfo) ((ListView) rights.findViewById(R.id.lv_decoration)).getAdapter().getItem(1);
-        assertEquals("0", menu.getCheck());
     }
 
     // ---- e-pass

@@ -127,6 +127,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
     }
 
     private void showPopupWindow() {
+        isManger = 0;
         View contentView = LayoutInflater.from(this).inflate(R.layout.popupwindow_role_add, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, screenWidth * 4 / 5, screenHeight / 3, true);
 
