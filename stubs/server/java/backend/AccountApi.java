@@ -30,7 +30,10 @@ class AccountApi {
         b.on("api/admin/v1/adminlogin.do", req -> {
             JsonObject account = checkCode(b, req, "2", "3");
             if (account == null) return fail("验证码错误");
-            account.addProperty("lastLoginTime", Backend.now("yyyy-MM-dd HH:mm"));
+            // the home shows the log-in before this one (the first log-in shows its own)
+            String previous = str(account, "loginTime");
+            account.addProperty("loginTime", Backend.now("yyyy-MM-dd HH:mm"));
+            account.addProperty("lastLoginTime", previous.isEmpty() ? str(account, "loginTime") : previous);
             JsonObject data = adminInfo(b, account);
             data.addProperty("token", b.tokenFor(str(account, "tel")));
             return ok(data);
@@ -61,10 +64,10 @@ class AccountApi {
         data.addProperty("name", str(account, "name"));
         data.addProperty("headImg", str(account, "headImg"));
         data.addProperty("lastLoginTime", str(account, "lastLoginTime"));
-        data.addProperty("todayTourCount", "0");
+        data.addProperty("todayTourCount", String.valueOf(InspectionApi.todayTourCount(b, account)));
         data.addProperty("applyCount", String.valueOf(RepairsApi.openTaskCount(b, str(account, "tel"))));
         data.addProperty("sector", str(account, "sector"));
-        data.addProperty("dayReportCount", "0");
+        data.addProperty("dayReportCount", String.valueOf(SalesApi.waitingDayReportCount(b)));
         return data;
     }
 }

@@ -150,14 +150,11 @@ class InspectionApi {
         // the tours the manager created or goes along on, newest first
         b.on("api/admin/v1/tourpager.do", req -> {
             if (req.account() == null) return fail("请先登录");
-            String tel = str(req.account(), "tel");
             JsonArray rows = new JsonArray();
             JsonArray tours = data(b).getAsJsonArray("tours");
             for (int i = tours.size() - 1; i >= 0; i--) {
                 JsonObject tour = tours.get(i).getAsJsonObject();
-                if (!str(tour, "creator").equals(tel) && !tour.getAsJsonArray("adminIds").contains(req.account().get("tel"))) {
-                    continue;
-                }
+                if (!goesOn(tour, req.account())) continue;
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"tourID", "tourName", "logdate", "marketArea"}) {
                     row.addProperty(key, str(tour, key));
@@ -226,6 +223,21 @@ class InspectionApi {
             tourBrand.add("problem", problem);
             return ok(null);
         });
+    }
+
+    /** The manager's tours dated today (what his home counts). */
+    static int todayTourCount(Backend b, JsonObject account) {
+        int count = 0;
+        for (JsonElement e : data(b).getAsJsonArray("tours")) {
+            JsonObject tour = e.getAsJsonObject();
+            if (goesOn(tour, account) && str(tour, "logdate").startsWith(Backend.now("yyyy-MM-dd"))) count++;
+        }
+        return count;
+    }
+
+    /** The manager created the tour or goes along on it. */
+    private static boolean goesOn(JsonObject tour, JsonObject account) {
+        return str(tour, "creator").equals(str(account, "tel")) || tour.getAsJsonArray("adminIds").contains(account.get("tel"));
     }
 
     private static JsonObject data(Backend b) {

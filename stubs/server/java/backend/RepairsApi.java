@@ -254,6 +254,16 @@ class RepairsApi {
         return count;
     }
 
+    /** The store's requests whose process has not ended (what the store's home counts). */
+    static int openRequestCount(Backend b, String brandID) {
+        int count = 0;
+        for (JsonElement e : processes(b)) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("endtime") && str(b.accountByTel(str(p, "applyUserId")), "brandID").equals(brandID)) count++;
+        }
+        return count;
+    }
+
     /** Building affairs → property dispatch (unless rejected) → repairman → the end. */
     private static String nextStep(String step, String result) {
         switch (step) {

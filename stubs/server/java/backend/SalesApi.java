@@ -180,6 +180,15 @@ class SalesApi {
         });
     }
 
+    /** The day reports whose last submission waits for the audit (what the manager's home counts). */
+    static int waitingDayReportCount(Backend b) {
+        int count = 0;
+        for (JsonElement e : reports(b, true)) {
+            if (str(last(e.getAsJsonObject()), "auditState").equals("0")) count++;
+        }
+        return count;
+    }
+
     private static String dateKey(boolean day) {
         return day ? "dayStr" : "monthStr";
     }

@@ -159,7 +159,7 @@ class StaffApi {
         // the signed-in member's pass
         b.on("api/brand/v1/managerpass.do", req -> {
             if (req.account() == null) return fail("请先登录");
-            JsonObject member = find(Backend.filter(managers(b), "brandID", brandOf(req)), "tel", str(req.account(), "tel"));
+            JsonObject member = memberOf(b, req.account());
             if (member == null) return fail("您还没有通行证");
             JsonObject brand = find(b.list("brands"), "brandID", brandOf(req));
             JsonObject data = new JsonObject();
@@ -207,6 +207,21 @@ class StaffApi {
     private static JsonObject member(Backend b, Backend.Request req, String id) {
         if (req.account() == null) return null;
         return find(Backend.filter(managers(b), "brandID", brandOf(req)), "id", id);
+    }
+
+    /** The staff record of a store account, or null. */
+    static JsonObject memberOf(Backend b, JsonObject account) {
+        return find(Backend.filter(managers(b), "brandID", str(account, "brandID")), "tel", str(account, "tel"));
+    }
+
+    /** The share of the store-info fields savebaseinfo.do takes that are filled, as "80%". */
+    static String integrity(Backend b, String brandID) {
+        JsonObject brand = find(b.list("brands"), "brandID", brandID);
+        int filled = brand == null || str(brand, "brandName").isEmpty() ? 0 : 1;
+        for (String key : BASE_INFO) {
+            if (!str(baseInfo(b, brandID), key).isEmpty()) filled++;
+        }
+        return filled * 100 / (BASE_INFO.length + 1) + "%";
     }
 
     private static String roleName(Backend b, JsonObject member) {

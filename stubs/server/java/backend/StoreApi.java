@@ -16,7 +16,7 @@ class StoreApi {
 
     static void register(final Backend b) {
         // the dashboard: the brand's name and logo, what it has to sign for, its contacts (accounts named in
-        // the "store" seed block), and the counts kept there
+        // the "store" seed block), its open repair requests and how complete its store info is
         b.on("api/brand/v1/home.do", req -> {
             if (req.account() == null) return fail("请先登录");
             String brandID = str(req.account(), "brandID");
@@ -40,18 +40,25 @@ class StoreApi {
             data.addProperty("token", "");
             data.addProperty("logo", str(brand, "logo"));
             data.addProperty("brandName", str(brand, "brandName"));
-            data.addProperty("applyCount", str(home, "applyCount"));
+            data.addProperty("applyCount", String.valueOf(RepairsApi.openRequestCount(b, brandID)));
             data.addProperty("backlogCount", String.valueOf(backlog));
             data.addProperty("isManager", str(req.account(), "isManager"));
-            data.addProperty("integrity", str(home, "integrity"));
+            data.addProperty("integrity", StaffApi.integrity(b, brandID));
             data.add("contact", contact);
             data.add("louwu", louwu);
             return ok(data);
         });
-        // the menu of the account's kind
+        // the menu of the account's kind; a staff member with rights (addusermenu.do) gets just those cells
         b.on("api/brand/v1/menu.do", req -> {
             if (req.account() == null) return fail("请先登录");
-            return ok(b.state().getAsJsonObject("menus").getAsJsonArray(str(req.account(), "type")));
+            JsonArray menu = b.state().getAsJsonObject("menus").getAsJsonArray(str(req.account(), "type"));
+            JsonObject member = StaffApi.memberOf(b, req.account());
+            if (member == null || !member.has("menuIds")) return ok(menu);
+            JsonArray cells = new JsonArray();
+            for (JsonElement cell : menu) {
+                if (member.getAsJsonArray("menuIds").contains(cell.getAsJsonObject().get("menuKey"))) cells.add(cell);
+            }
+            return ok(cells);
         });
         // the store's logo: the uploaded picture's address, which home.do then shows
         b.on("api/brand/v1/saveheadimg.do", req -> {

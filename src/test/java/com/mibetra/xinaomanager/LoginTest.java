@@ -108,11 +108,13 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void aRepairmanLogsInAsAManager() {
+        backend.accountByTel("13000000004").addProperty("loginTime", "2026-12-01 09:00");
         LoginActivity login = launch();
         logIn(login, "13000000004");
-        waitFor("the manager home", () -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(ManagerHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        ManagerHomeActivity home = next(login, ManagerHomeActivity.class);
         assertTrue(login.isFinishing());
+        // the home shows the log-in before this one
+        waitFor("上次登录", () -> ((TextView) home.findViewById(R.id.tv_last_login)).getText().toString().equals("上次登录: 2026-12-01 09:00"));
         assertEquals(MyApplication.token, config().getString("token", null));
         assertEquals("维修部", config().getString("sector", null));
         assertEquals("13000000004", config().getString("account", null));

@@ -23,6 +23,7 @@ import com.mibetra.xinaomanager.model.bean.HomeTitleInfo;
 import com.mibetra.xinaomanager.model.bean.NotificationInfo;
 import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
 import com.mibetra.xinaomanager.ui.activity.AdminRepairsDetailsActivity;
+import com.mibetra.xinaomanager.ui.activity.BusinessHomeActivity;
 import com.mibetra.xinaomanager.ui.activity.CheckDayReportActivity;
 import com.mibetra.xinaomanager.ui.activity.LoginActivity;
 import com.mibetra.xinaomanager.ui.activity.ManagerHomeActivity;
@@ -63,13 +64,19 @@ public class RepairsTest extends AppTestBase {
     public void managerHomeShowsWhoIsSignedInAndWhatWaits() {
         request("1", "门锁损坏");
         backend.accountByTel(LOUWU).addProperty("lastLoginTime", "2026-12-01 09:00");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        signIn(STORE);
+        post("api/brand/v1/submitdayreport.do", "year", today.substring(0, 4), "dayStr", today, "reportAmount", "1200");
         signIn(LOUWU);
+        post("api/admin/v1/addtour.do", "tourName", "今日巡检", "inspectID", "i1", "marketAreaID", "m1", "brandIds", "b1");
         ManagerHomeActivity home = start(ManagerHomeActivity.class);
         settle();
         assertEquals("李明", text(home, R.id.tv_manager_name));
         assertEquals("上次登录: 2026-12-01 09:00", text(home, R.id.tv_last_login));
         assertEquals("1", text(home, R.id.tv_daishenpi));
-        assertEquals("0", text(home, R.id.tv_today_baobiao));
+        assertEquals("1", text(home, R.id.tv_today_baobiao));
+        // the two seeded day reports and today's wait for the audit
+        assertEquals("3", text(home, R.id.tv_xiaoshou_shencha));
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(home, R.id.tv_time_now));
         assertEquals("李明", prefs().getString("manager_wuye_name", ""));
     }
@@ -141,6 +148,8 @@ public class RepairsTest extends AppTestBase {
         assertEquals("已提交", text(row(rows, 0), R.id.tv_repairs_way));
         // a free repair ("1") goes to building affairs first
         assertEquals("空调不制冷", tasksOf(LOUWU).get(0).getRepairsTitle());
+        BusinessHomeActivity home = start(BusinessHomeActivity.class);
+        waitFor("正在办理", () -> text(home, R.id.tv_deal_now_counts).equals("1"));
 
         rows.performItemClick(null, 0, 0);
         RepairsSubmitActivity view = next(after, RepairsSubmitActivity.class);

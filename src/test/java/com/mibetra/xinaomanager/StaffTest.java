@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,8 +22,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.mibetra.xinaomanager.model.bean.HomeTitleInfo;
 import com.mibetra.xinaomanager.ui.activity.AddStorePersonActivity;
 import com.mibetra.xinaomanager.ui.activity.BusinessDataEditActivity;
+import com.mibetra.xinaomanager.ui.activity.BusinessHomeActivity;
 import com.mibetra.xinaomanager.ui.activity.MyPassportActivity;
 import com.mibetra.xinaomanager.ui.activity.RoleManageActivity;
 import com.mibetra.xinaomanager.ui.activity.SelectPersonAuthorityActivity;
@@ -60,9 +63,12 @@ public class StaffTest extends AppTestBase {
         click(edit.findViewById(R.id.rl_house_use));
         pickFromPopup(1);
         ((EditText) edit.findViewById(R.id.et_company)).setText("广州星光餐饮有限公司");
+        ((EditText) edit.findViewById(R.id.et_tips)).setText("靠近南门");
         click(edit.findViewById(R.id.rl_submit));
         waitFor("the save", edit::isFinishing);
         assertEquals("保存成功!", toast());
+        BusinessHomeActivity home = start(BusinessHomeActivity.class);
+        waitFor("资料完整度", () -> text(home, R.id.tv_data_pecent).equals("100%"));
 
         BusinessDataEditActivity again = start(BusinessDataEditActivity.class);
         waitFor("the saved info", () -> text(again, R.id.et_company).equals("广州星光餐饮有限公司"));
@@ -256,6 +262,15 @@ public class StaffTest extends AppTestBase {
         JsonObject saved = Backend.find(backend.state().getAsJsonObject("staff").getAsJsonArray("managers"), "id", "m2");
         assertEquals("[\"Menu_KaoQin\",\"Menu_XiaoShouShuJuTi\",\"Menu_TongZhi\",\"Menu_DianZiTongXingZheng\"]",
                 saved.get("menuIds").toString());
+
+        // she signs in and her home shows just those cells, in the menu's order
+        signIn("13900000003");
+        BusinessHomeActivity home = start(BusinessHomeActivity.class);
+        AdapterView<?> grid = home.findViewById(R.id.gv_item);
+        waitFor("her menu", () -> grid.getAdapter() != null);
+        List<String> cells = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) cells.add(((HomeTitleInfo) grid.getAdapter().getItem(i)).getTitle());
+        assertEquals("[Menu_KaoQin, Menu_XiaoShouShuJuTi, Menu_TongZhi, Menu_DianZiTongXingZheng]", cells.toString());
     }
 
     // ---- e-pass

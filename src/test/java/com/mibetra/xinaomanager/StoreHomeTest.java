@@ -89,8 +89,9 @@ public class StoreHomeTest extends AppTestBase {
         BusinessHomeActivity home = home();
         waitFor("the dashboard", () -> text(home, R.id.tv_shanghu_name).equals("星光咖啡"));
         assertEquals("2", text(home, R.id.tv_daiban_count));
-        assertEquals("1", text(home, R.id.tv_deal_now_counts));
-        assertEquals("80%", text(home, R.id.tv_data_pecent));
+        assertEquals("0", text(home, R.id.tv_deal_now_counts));
+        // the brand name and ten of the eleven store-info fields (no remark)
+        assertEquals("91%", text(home, R.id.tv_data_pecent));
         assertEquals("李明", text(home, R.id.tv_louwu_name));
         assertEquals("13000000002", text(home, R.id.tv_louwu_phone));
         assertEquals("孙丽", text(home, R.id.tv_shangguang_name));
