@@ -227,10 +227,11 @@ class InspectionApi {
 
     /** The manager's tours dated today (what his home counts). */
     static int todayTourCount(Backend b, JsonObject account) {
+        String today = Backend.now("yyyy-MM-dd");
         int count = 0;
         for (JsonElement e : data(b).getAsJsonArray("tours")) {
             JsonObject tour = e.getAsJsonObject();
-            if (goesOn(tour, account) && str(tour, "logdate").startsWith(Backend.now("yyyy-MM-dd"))) count++;
+            if (goesOn(tour, account) && str(tour, "logdate").startsWith(today)) count++;
         }
         return count;
     }

@@ -217,9 +217,10 @@ class StaffApi {
     /** The share of the store-info fields savebaseinfo.do takes that are filled, as "80%". */
     static String integrity(Backend b, String brandID) {
         JsonObject brand = find(b.list("brands"), "brandID", brandID);
+        JsonObject info = baseInfo(b, brandID);
         int filled = brand == null || str(brand, "brandName").isEmpty() ? 0 : 1;
         for (String key : BASE_INFO) {
-            if (!str(baseInfo(b, brandID), key).isEmpty()) filled++;
+            if (!str(info, key).isEmpty()) filled++;
         }
         return filled * 100 / (BASE_INFO.length + 1) + "%";
     }
