@@ -702,6 +702,7 @@ public class JsonParser {
                 sellDataInfo.setAuditAdminName(auditAdminName);
                 sellDataInfo.setAuditState(auditState);
                 sellDataInfo.setAuditStateStr(auditStateStr);
+                sellDataInfo.setAuditTime(auditTime);
                 sellDataInfo.setAuditRemark(auditRemark);
                 map.put("sell_data_details_status", sellDataInfo);
             }
@@ -1271,7 +1272,7 @@ public class JsonParser {
                 repairsDisposeInfo.setRepairsStoreName(startFormJson.getString("crateusername"));
                 repairsDisposeInfo.setImgPath0("");
                 repairsDisposeInfo.setImgPath1("");
-                repairsDisposeInfo.setImgPath0("");
+                repairsDisposeInfo.setImgPath2("");
                 // The task's name is applied as the person on every supplement built below.
                 String taskV = taskJson.getString("taskV");
                 String name = taskJson.getString("name");
@@ -1404,6 +1405,7 @@ public class JsonParser {
                     // supplements to the same list.
                     if(name.equals("维修工处理")) {
                         String assigneename = jsonItem.getString("assigneename");
+                        repairsDisposeInfo.setRepairsPerson(assigneename);
                         String taskV = jsonItem.getString("taskV");
                         JSONArray taskVArray = new JSONArray(taskV);
                         // With a single entry, that entry is the finish record and there are no

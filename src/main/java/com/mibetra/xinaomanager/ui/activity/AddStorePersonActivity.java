@@ -231,10 +231,13 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
 
     private void upLoadImg(String imagePath,int flag) {
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
+            return;
+        }
         byte[] bitmapByte = getBitmapByte(bitmap);
 
         MultipartBody.Builder params = new MultipartBody.Builder();
-        File file = new File(imagePath);
+        File file = new File(getCacheDir(), "upload_" + new File(imagePath).getName());
 
         if(!file.exists()){
             try {
@@ -243,12 +246,11 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                 e.printStackTrace();
             }
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bitmapByte);
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         params.addFormDataPart("file",imagePath, RequestBody.create(MEDIA_TYPE_PNG,file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do",params,flag,this);

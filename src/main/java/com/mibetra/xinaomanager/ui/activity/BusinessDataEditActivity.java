@@ -115,8 +115,11 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
                         ToastUtil.showToast(getBaseContext(), "保存成功!");
                         finish();
                     } else {
-                        ToastUtil.showToast(getBaseContext(), (String) msg.obj);
+                        ToastUtil.showToast(getBaseContext(), (String) stringObjectMap1.get("ret_info"));
                     }
+                    break;
+                case 10000:
+                    ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
             }
         }
@@ -301,6 +304,8 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
         List<JsonBean> jsonBean = parseData(JsonData);//解析json中内容
 
         optionsItem1 = jsonBean;
+        optionsItem2 = new ArrayList<>();
+        optionsItem3 = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -313,7 +318,7 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
                 ArrayList<String> City_AreaList = new ArrayList<>();//该城市的所有地区列表
 
                 //如果无地区数据，添加的时候用""
-                if (jsonBean.get(i).getCityList().get(c).getName() == null
+                if (jsonBean.get(i).getCityList().get(c).getArea() == null
                         || jsonBean.get(i).getCityList().get(c).getArea().size() == 0) {
                     City_AreaList.add("");
                 } else {

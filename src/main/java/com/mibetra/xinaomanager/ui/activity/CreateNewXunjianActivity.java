@@ -445,6 +445,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                         if (storeGroupInfoList.size() > 0) {
                             storeGroupInfoList.clear();
                         }
+                        currentGroupID = "0";// 重新加载的分组都未选中
                         List<XunjianStoreGroupInfo> xunjianStoreGroupInfos = (List<XunjianStoreGroupInfo>) xunjianStoreGroupMap.get("xunjian_store_group_list");
                         if (xunjianStoreGroupInfos.size() > 0) {
                             if (llGroupInfo.getVisibility() == View.VISIBLE) {

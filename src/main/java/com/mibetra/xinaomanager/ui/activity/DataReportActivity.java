@@ -263,11 +263,14 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
      */
     private void uploadImg(String imgPath) {
         Bitmap bt = BitmapFactory.decodeFile(imgPath);//用图片的存放路径(拍照后返回路径)将拍照的图片转化为Bitmap类型数据
+        if (bt == null) {
+            return;
+        }
         byte[] bts = getBitmapByte(bt);//转化成二进制数据
         Log.e("imgpath", imgPath);
         Glide.with(getBaseContext()).load(imgPath).crossFade().into(ivUploadPhoto);
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        File file = new File(imgPath);
+        File file = new File(getCacheDir(), "upload_" + new File(imgPath).getName());
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -275,13 +278,11 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
                 e.printStackTrace();
             }
         }
-        FileOutputStream out;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bts);
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         multipartBuilder.addFormDataPart("file", imgPath,
                 RequestBody.create(MEDIA_TYPE_PNG, file));

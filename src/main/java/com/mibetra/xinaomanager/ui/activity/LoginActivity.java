@@ -187,8 +187,6 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
             etUserPhone.requestFocus();
         } else {
             getCodeForHttp(userName);
-            myCount = new MyCount(60000, 1000);
-            myCount.start();
         }
     }
 
@@ -197,6 +195,8 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
             ToastUtil.showToast(this,"请检查网络是否连接!");
             return;
         }
+        myCount = new MyCount(60000, 1000);
+        myCount.start();
         loadingDialog = getLoadingDialog(getResources().getString(R.string.get_code),LoginActivity.this);
         loadingDialog.show();
         FormBody.Builder params = new FormBody.Builder();

@@ -88,6 +88,12 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
+                    if (srlRefreshFinish.isRefreshing()) {
+                        srlRefreshFinish.setRefreshing(false);
+                    }
+                    if (srlRefreshMyPaidan.isRefreshing()) {
+                        srlRefreshMyPaidan.setRefreshing(false);
+                    }
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
                 case 10032:
@@ -276,7 +282,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
                 , builder, 10032, this);
     }
 
-    @OnClick({R.id.iv_back, 2131690102, R.id.rl_all_repairs, R.id.rl_my_paidan, R.id.rl_dispose_finish})
+    @OnClick({R.id.iv_back, R.id.tv_title_right, R.id.rl_all_repairs, R.id.rl_my_paidan, R.id.rl_dispose_finish})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

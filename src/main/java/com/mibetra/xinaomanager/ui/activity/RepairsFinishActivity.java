@@ -129,10 +129,9 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
                         // New paths go after the placeholder. The grid is refreshed only when the
                         // upload reply below reports success.
                         imgList.add(images.get(i).getOriginalPath());
+                        // The server reply comes back through onSucceed with action 11111.
+                        upLoadImg(images.get(i).getOriginalPath(), 11111);
                     }
-
-                    // The server reply comes back through onSucceed with action 11111.
-                    upLoadImg(images.get(0).getOriginalPath(), 11111);
 
                     break;
 
@@ -266,12 +265,15 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
 
     // 上传图片至服务器
     private void upLoadImg(String portraitIcon,int uploadPortraitSuccess) {
-        // The bytes from getBitmapByte are written back over the picked file, and that rewritten
-        // file is what gets uploaded.
+        // The bytes from getBitmapByte are written to a file of their own in the cache, and that
+        // file is what gets uploaded. The picked file stays as it is.
         Bitmap bitmap = BitmapFactory.decodeFile(portraitIcon);                           // 客户端得到图片产生的bitmap
+        if (bitmap == null) {
+            return;
+        }
         byte[] bitmapByte = getBitmapByte(bitmap);                                   // 将bitmap转换为bitmap的字节数组
         MultipartBody.Builder params = new MultipartBody.Builder();               // multiparty提交数据格式
-        File file = new File(portraitIcon);
+        File file = new File(getCacheDir(), "upload_" + new File(portraitIcon).getName());
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -279,12 +281,11 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
                 e.printStackTrace();
             }
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bitmapByte);
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // The part name is "file", the filename is the full local path, and the content type is
@@ -343,9 +344,9 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
             ToastUtil.showToast(getBaseContext(),"请选择维修完成时间!");
             return;
         }
-        // A size of 1 means only the placeholder is present, so at least one picked image is
-        // required.
-        if (imgList.size() <= 1) {
+        // At least one picked image must be uploaded: only server paths are sent, so a picture
+        // whose upload failed or has not come back yet does not count.
+        if (imgPathList.size() <= 0) {
             ToastUtil.showToast(getBaseContext(),"请上传现场图片");
             return;
         }
@@ -391,11 +392,11 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        Log.e("result", result.getImage().getOriginalPath());
 
         ArrayList<TImage> images = result.getImages();
         // Null or empty results are ignored and nothing is posted.
         if (images != null && images.size() > 0) {
+            Log.e("result", result.getImage().getOriginalPath());
 
             Message message = handler.obtainMessage(GET_IMG_SUCCESS, images);
             handler.sendMessage(message);

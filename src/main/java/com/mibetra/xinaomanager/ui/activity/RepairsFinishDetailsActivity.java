@@ -180,7 +180,7 @@ public class RepairsFinishDetailsActivity extends BaseActivity implements OkHttp
         tvRepairsAddress.setText (repairsHeaderInfo.getRepairsAddress ());
         tvRepairsDesc.setText (repairsHeaderInfo.getRepairsCause ());
         tvRepairsStore.setText (repairsHeaderInfo.getRepairsStoreName ());
-        tvRepairsPerson.setText (repairsHeaderInfo.getRepairsStoreName ());
+        tvRepairsPerson.setText (repairsHeaderInfo.getRepairsPerson ());
         String repairsDate = repairsHeaderInfo.getRepairsDate ();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
         Date date = new Date (Long.parseLong (repairsDate));

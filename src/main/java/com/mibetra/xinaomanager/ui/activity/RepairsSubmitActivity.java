@@ -143,13 +143,11 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
                 case GET_IMG_SUCCESS:
                     List<TImage> images = (List<TImage>) msg.obj;
                     Log.e("imageSize", "imgs = " + images.size());
-                    // Every picked image is added to the grid. The upload below sends the first
-                    // one.
+                    // Every picked image is added to the grid and uploaded.
                     for(int i = 0; i < images.size(); i++) {
                         imgList.add(images.get(i).getOriginalPath());
+                        upLoadImg(images.get(i).getOriginalPath(), 11111);
                     }
-                    // takeSuccess posts only non-empty lists, so index 0 exists.
-                    upLoadImg(images.get(0).getOriginalPath(), 11111);
                     break;
                 case 11115: // next handler loaded
                     Map<String, Object> managerMap = JsonParser.getHandleManagerInfos((String) msg.obj);
@@ -248,15 +246,19 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
 
 
     /**
-     * Writes the bytes from getBitmapByte over the file at portraitIcon, then sends that file as
-     * the multipart part "file". The reply comes back to handler under uploadPortraitSuccess.
+     * Writes the bytes from getBitmapByte to a file of their own in the cache (the file at
+     * portraitIcon stays as it is), then sends that file as the multipart part "file". The reply
+     * comes back to handler under uploadPortraitSuccess.
      */
     private void upLoadImg(String portraitIcon, int uploadPortraitSuccess) {
         Bitmap bitmap = BitmapFactory.decodeFile(portraitIcon);
+        if (bitmap == null) {
+            return;
+        }
         byte[] bitmapByte = getBitmapByte(bitmap);
 
         MultipartBody.Builder params = new MultipartBody.Builder();
-        File file = new File(portraitIcon);
+        File file = new File(getCacheDir(), "upload_" + new File(portraitIcon).getName());
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -264,12 +266,11 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
                 e.printStackTrace();
             }
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bitmapByte);
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // The part's filename is the full local path, and the body is sent as
         // application/octet-stream.
@@ -282,9 +283,9 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        Log.e("result", result.getImage().getOriginalPath());
         ArrayList<TImage> images = result.getImages();
         if (images != null && images.size() > 0) {
+            Log.e("result", result.getImage().getOriginalPath());
             Message message = handler.obtainMessage(GET_IMG_SUCCESS, images);
             handler.sendMessage(message);
         }
@@ -346,7 +347,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
         } else if (repairsCause.equals("")) {
             etRepairCause.setError("请填写故障内容");
             etRepairCause.requestFocus();
-        } else if (imgList.size() <= 1) {
+        } else if (imgPathList.size() <= 0) {// 只算上传成功的图片
             ToastUtil.showToast(getBaseContext(), "请上传现场图片");
         } else {
             FormBody.Builder params = new FormBody.Builder();

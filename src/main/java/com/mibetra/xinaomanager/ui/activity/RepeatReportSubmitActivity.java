@@ -102,18 +102,24 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
                         finish();
                     }
                     break;
+                case 10000:
+                    ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
+                    break;
             }
         }
     };
 
     private void uploadImg(String imgPath) {
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+        if (bitmap == null) {
+            return;
+        }
         byte[] bitmapByte = getBitmapByte(bitmap);
 
         Log.e("imgpath", imgPath);
         Glide.with(getBaseContext()).load(imgPath).crossFade().into(ivUploadPhoto);
         MultipartBody.Builder params = new MultipartBody.Builder();
-        File file = new File(imgPath);
+        File file = new File(getCacheDir(), "upload_" + new File(imgPath).getName());
         if(!file.exists()){
             try {
                 file.createNewFile();
@@ -121,13 +127,12 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
                 e1.printStackTrace();
             }
         }
-        // Write the re-encoded bitmap back to the file before uploading it
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        // Write the re-encoded bitmap to a file of its own before uploading it
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bitmapByte);
-            fileOutputStream.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+            return;
         }
 
         params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_PNG,

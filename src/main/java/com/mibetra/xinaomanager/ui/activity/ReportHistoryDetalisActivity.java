@@ -128,7 +128,7 @@ public class ReportHistoryDetalisActivity extends BaseActivity implements OkHttp
 
     }
 
-    @OnClick({R.id.iv_back, 2131689837, R.id.rl_submit})
+    @OnClick({R.id.iv_back, R.id.rl_report_error, R.id.rl_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

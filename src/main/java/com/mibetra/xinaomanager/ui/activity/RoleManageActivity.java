@@ -229,7 +229,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
                         ToastUtil.showToast(getBaseContext(), roleData);
                     } else {
                         List<RoleInfo> roleInfos = (List<RoleInfo>) roleMap.get("role_info_list");
-                        if (roleInfos != null && roleInfos.size() > 0) {
+                        if (roleInfos != null) {
                             roleList.clear();
                             roleInfoList.clear();
 
@@ -260,6 +260,9 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
                     } else {// 重新获取角色列表
                         getRoleData();
                     }
+                    break;
+                case 10000:
+                    ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
             }
         }

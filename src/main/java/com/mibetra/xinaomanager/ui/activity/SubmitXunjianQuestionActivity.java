@@ -189,13 +189,15 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
                         return;
                     }
                     List<XunjianLocationInfo> questionWhereInfos = (List<XunjianLocationInfo>) xunjianQuestionWhereMap.get("xunjian_type_list");
-                    // The area list is filled only once, from onCreate. The first area is
-                    // preselected so currentAreaId and currentAreaName are set even if the user
-                    // never taps the grid.
+                    // The area list is filled only once, from onCreate. The first area, if there
+                    // is one, is preselected so currentAreaId and currentAreaName are set even if
+                    // the user never taps the grid.
                     questionWhereList.addAll(questionWhereInfos);
-                    questionWhereList.get(0).setSelect(true);
-                    currentAreaName = questionWhereList.get(0).getLocationName();
-                    currentAreaId = questionWhereList.get(0).getLocationId();
+                    if (questionWhereList.size() > 0) {
+                        questionWhereList.get(0).setSelect(true);
+                        currentAreaName = questionWhereList.get(0).getLocationName();
+                        currentAreaId = questionWhereList.get(0).getLocationId();
+                    }
 
                     int listSize = questionWhereList.size();
                     Log.e("whereSize", listSize + "-----------");
@@ -292,16 +294,19 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
     }
 
     /**
-     * Decodes the picked image and writes getBitmapByte's output back over the same file before
-     * uploading it, so the local file is replaced in place. The response is delivered under
+     * Decodes the picked image and writes getBitmapByte's output to a file of its own in the cache
+     * before uploading it, so the picked file stays as it is. The response is delivered under
      * uploadPortraitSuccess, which decides which image slot it fills.
      */
     private void upLoadImg(String portraitIcon, int uploadPortraitSuccess) {
         Bitmap bitmap = BitmapFactory.decodeFile(portraitIcon);
+        if (bitmap == null) {
+            return;
+        }
         byte[] bitmapByte = getBitmapByte(bitmap);
         MultipartBody.Builder params = new MultipartBody.Builder();
 
-        File file = new File(portraitIcon);
+        File file = new File(getCacheDir(), "upload_" + new File(portraitIcon).getName());
 
         if (!file.exists()) {
             try {
@@ -310,12 +315,11 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
                 e.printStackTrace();
             }
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bitmapByte);
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // The server receives the full local path as the file name, sent as
         // application/octet-stream.
@@ -358,16 +362,20 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
                 break;
             case R.id.iv_question:
                 // The slot flag must be set before the picker opens, because takeSuccess reads it
-                // to decide where the image goes.
+                // to decide where the image goes. The other slots' flags are cleared, so a slot
+                // tapped earlier and then cancelled gets nothing.
                 is_question_img0 = true;
+                is_question_img1 = is_question_img2 = false;
                 showTakephotoPopupWindows(this);
                 break;
             case R.id.iv_question1:
                 is_question_img1 = true;
+                is_question_img0 = is_question_img2 = false;
                 showTakephotoPopupWindows(this);
                 break;
             case R.id.iv_question2:
                 is_question_img2 = true;
+                is_question_img0 = is_question_img1 = false;
                 showTakephotoPopupWindows(this);
                 break;
             case R.id.iv_back:
@@ -520,14 +528,13 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         TImage image = result.getImage();
-        Log.e("result",image.getOriginalPath());
         // A missing or empty path is ignored, and any slot flag stays set.
         if (image == null || image.getOriginalPath() == null || image.getOriginalPath().equals("")) {
             return;
         }
-        // These checks are separate ifs, not else-ifs, so every slot whose flag is set receives
-        // this image. A flag is only cleared once its GET_IMG message is handled, so a slot tapped
-        // and then cancelled or failed still gets filled by the next successful pick.
+        Log.e("result",image.getOriginalPath());
+        // Only the slot tapped last has its flag set (a tap clears the others), so this image goes
+        // to that slot alone. A flag is cleared once its GET_IMG message is handled.
         if (is_question_img0) {
             Message message = handler.obtainMessage(GET_IMG0_SUCCESS, image);
             handler.sendMessage(message);

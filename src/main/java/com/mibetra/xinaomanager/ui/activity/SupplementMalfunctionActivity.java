@@ -89,9 +89,9 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
                     Log.e("imageSize", "imgs = " + imgs.size());
                     for (int i = 0; i < imgs.size(); i++) {
                         imgList.add(imgs.get(i).getOriginalPath());
+                        // Uploads each picked image. Its reply comes back as action 11111.
+                        upLoadImg(imgs.get(i).getOriginalPath(), 11111);
                     }
-                    // Uploads the first picked image. Its reply comes back as action 11111.
-                    upLoadImg(imgs.get(0).getOriginalPath(), 11111);
                     break;
                 // image upload result
                 case 11111:
@@ -118,8 +118,16 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
                     break;
                 // supplement submitted
                 case 10040:
+                    String ret_code = (String) JsonParser.common2Parse((String) msg.obj).get("ret_code");
+                    if (!ret_code.equals("0")) {
+                        ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
+                        break;
+                    }
                     ToastUtil.showToast(getBaseContext(), "\u8865\u5145\u5b8c\u6210");
                     finish();
+                    break;
+                case 10000:
+                    ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
             }
         }
@@ -152,13 +160,16 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
      * 上传图片
      */
     private void upLoadImg(String path, int action) {
-        // The file at path is rewritten with getBitmapByte's output, so the upload sends those
-        // bytes rather than the file as picked.
+        // getBitmapByte's output is written to a file of its own in the cache, so the upload sends
+        // those bytes and the file as picked stays as it is.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return;
+        }
         byte[] bitmapByte = getBitmapByte(bitmap);
 
         MultipartBody.Builder params = new MultipartBody.Builder();
-        File file = new File(path);
+        File file = new File(getCacheDir(), "upload_" + new File(path).getName());
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -167,12 +178,11 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
             }
         }
         //将bitmap存储为file
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bitmapByte);
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // Sent as form field "file", with the local path as the file name.
         params.addFormDataPart("file", path, RequestBody.create(MEDIA_TYPE_PNG, file));
@@ -237,11 +247,11 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        Log.e("result", result.getImage().getOriginalPath());
         ArrayList<TImage> imgs = result.getImages();
         // A null or empty selection posts nothing, so the handler never calls imgs.get(0) on an
         // empty list.
         if (imgs != null && imgs.size() > 0) {
+            Log.e("result", result.getImage().getOriginalPath());
             Message message = handler.obtainMessage(GET_IMG_SUCCESS, imgs);
             handler.sendMessage(message);
         }
@@ -267,8 +277,7 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
     @Override
     public void onError(String error) {
         Log.e("error", error);
-        // Errors are posted as action 10000. The handler has no case for it, so they are only
-        // logged.
+        // Errors are posted as action 10000, which the handler shows as a server error.
         Message message = handler.obtainMessage(10000, error);
         handler.sendMessage(message);
     }

@@ -72,7 +72,7 @@ public class TakePhotoBaseActivity extends BaseActivity implements TakePhoto.Tak
 
     @Override
     public void takeSuccess(TResult result) {
-        Log.i("takePhoto", "takeSuccess: " + result.getImage().getOriginalPath());
+        Log.i("takePhoto", "takeSuccess: " + result.getImages().size());
     }
 
     @Override

@@ -44,11 +44,11 @@ public class TrackProgressActivity extends BaseActivity {
         tvTitle.setText(getResources().getString(R.string.track_progress));
         progressInfos = new ArrayList<>();
         // Builds entries 0 to 14. Each name and time is the entry's index joined to a fixed
-        // string.
+        // string; in the time the index is the two-digit minute.
         for (int i = 0; i < 15; i++) {
             TrackProgressInfo trackProgressInfo = new TrackProgressInfo();
             trackProgressInfo.setProgressName(i + "\u6b21\u88c5\u4fee");
-            trackProgressInfo.setApplyTime("2018-08-08 20:0" + i);
+            trackProgressInfo.setApplyTime(String.format("2018-08-08 20:%02d", i));
             trackProgressInfo.setProgressStatus("\u5ba1\u6838\u4e2d");
             progressInfos.add(trackProgressInfo);
         }

@@ -50,8 +50,8 @@ public class WorkApplyActivity extends BaseActivity {
         tvTitle.setText(getResources().getString(R.string.work_apply));
     }
 
-    @OnClick({2131689819, 2131689871, 2131689872, 2131689873, 2131689874, 2131689876, 2131689878, 2131689880,
-              2131689882, 2131689884
+    @OnClick({R.id.iv_back, R.id.tv_genzong_jindu, R.id.tv_shenqing_count, R.id.rl_tiqian_close, R.id.rl_baoxiu,
+              R.id.rl_second_zhuangxiu, R.id.rl_yanchang_yingye, R.id.rl_linshi_zuyong, R.id.rl_yingye_yunhuo, R.id.rl_with_goods
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -62,6 +62,9 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 10037:
+                    if (!rlNoCheck.isSelected()) {// 已切到验收后, 这份待验收列表作废
+                        break;
+                    }
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -80,6 +83,9 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
                     }
                     break;
                 case 10038:
+                    if (!rlCheckOver.isSelected()) {// 已切到待验收, 这份验收后列表作废
+                        break;
+                    }
                     if (srlFinishRefresh.isRefreshing()) {
                         srlFinishRefresh.setRefreshing(false);
                     }

@@ -122,15 +122,15 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
             // 处理消息
             switch (msg.what) {
                 case GET_IMG_SUCCESS:
-                    // takeSuccess only posts a non-empty list, which keeps images.get(0) valid.
+                    // takeSuccess only posts a non-empty list.
                     List<TImage> images = (List<TImage>) msg.obj;
                     Log.e("imageSize", "imgs = " + images.size());
                     for (int i = 0; i < images.size(); i++) {
                         // New paths go after the sentinel, so the sentinel always stays at index
                         // 0.
                         imgList.add(images.get(i).getOriginalPath());
+                        upLoadImg(images.get(i).getOriginalPath(), 11111);
                     }
-                    upLoadImg(images.get(0).getOriginalPath(), 11111);
                     break;
                 // This case must match the action code given to upLoadImg. msg.obj is read as the
                 // server's JSON reply.
@@ -192,12 +192,15 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
     private void upLoadImg(String picPath, int updateIconSuccess) {
         //压缩文件
         Bitmap bitmap = BitmapFactory.decodeFile(picPath);
-        // These bytes are written back over the file at picPath, so the picked image on disk is
-        // replaced before upload.
+        if (bitmap == null) {
+            return;
+        }
+        // These bytes are written to a file of their own in the cache, so the picked image on disk
+        // stays as it is.
         byte[] bitmapByte = getBitmapByte(bitmap);
 
         MultipartBody.Builder params = new MultipartBody.Builder();
-        File file = new File(picPath);
+        File file = new File(getCacheDir(), "upload_" + new File(picPath).getName());
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -205,25 +208,24 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
                 e.printStackTrace();
             }
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bitmapByte);
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // The form field is named "file", and the full local path is sent as the filename.
         params.addFormDataPart("file", picPath, RequestBody.create(MEDIA_TYPE_PNG, file));
-        okHttpManager.postImg("http://203.0.113.10:8081/platform/api/v1/upload.do", params, updateIconSuccess, this);
+        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, updateIconSuccess, this);
     }
 
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        Log.e("result", result.getImage().getOriginalPath());
         ArrayList<TImage> images = result.getImages();
         // A null or empty result posts nothing, so the handler never receives an empty list.
         if (null != images && images.size() > 0) {
+            Log.e("result", result.getImage().getOriginalPath());
             Message message = handler.obtainMessage(GET_IMG_SUCCESS, images);
             handler.sendMessage(message);
         }

@@ -86,24 +86,31 @@ public class MyPaidanSupplementAdapter extends BaseAdapter {
         viewHolder.tvRepairsTime.setText(repairsDisposeInfo.getRepairsDate());
         viewHolder.tvRepairsDesc.setText(repairsDisposeInfo.getRepairsCause());
 
-        // A null or empty path skips loading for that image slot.
+        // A null or empty path loads nothing into that image slot, and clears what a recycled row
+        // showed there.
         if (repairsDisposeInfo.getImgPath0() != null && !repairsDisposeInfo.getImgPath0().equals("")) {
             Glide.with(context)
                     .load(repairsDisposeInfo.getImgPath0())
                     .crossFade()
                     .into(viewHolder.ivErrorImg);
+        } else {
+            Glide.clear(viewHolder.ivErrorImg);
         }
         if (repairsDisposeInfo.getImgPath1() != null && !repairsDisposeInfo.getImgPath1().equals("")) {
             Glide.with(context)
                     .load(repairsDisposeInfo.getImgPath1())
                     .crossFade()
                     .into(viewHolder.ivErrorImg1);
+        } else {
+            Glide.clear(viewHolder.ivErrorImg1);
         }
         if (repairsDisposeInfo.getImgPath2() != null && !repairsDisposeInfo.getImgPath2().equals("")) {
             Glide.with(context)
                     .load(repairsDisposeInfo.getImgPath2())
                     .crossFade()
                     .into(viewHolder.ivErrorImg2);
+        } else {
+            Glide.clear(viewHolder.ivErrorImg2);
         }
 
         // Each bind replaces the listener and captures this row's record, so a tap opens the
