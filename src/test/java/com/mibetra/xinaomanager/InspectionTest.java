@@ -238,6 +238,13 @@ public class InspectionTest extends AppTestBase {
         click(report.findViewById(R.id.rl_submit));
         assertEquals("请选择问题店铺!", toast());
         assertFalse(backend.requests().contains("/XinaoPlatform/api/admin/v1/addtourbrandinfo.do"));
+
+        // with no areas to pick from, the problem screen still opens
+        backend.state().getAsJsonObject("inspections").add("questionAreas", new JsonArray());
+        click(details.findViewById(R.id.iv_add_question));
+        SubmitXunjianQuestionActivity bare = next(details, SubmitXunjianQuestionActivity.class);
+        settle();
+        assertEquals(0, ((AdapterView<?>) bare.findViewById(R.id.gv_question)).getCount());
     }
 
     // ---- the user's way there

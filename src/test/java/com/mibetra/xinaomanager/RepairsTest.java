@@ -1,7 +1,9 @@
 package com.mibetra.xinaomanager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +12,23 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.Backend;
+
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 import com.mibetra.xinaomanager.model.bean.HandleManagerInfo;
 import com.mibetra.xinaomanager.model.bean.HomeTitleInfo;
 import com.mibetra.xinaomanager.model.bean.NotificationInfo;
@@ -42,12 +53,17 @@ import com.mibetra.xinaomanager.ui.activity.WorkCheckDetailsActivity;
 import com.mibetra.xinaomanager.ui.activity.WuyeXunjianActivity;
 import com.mibetra.xinaomanager.utils.JsonParser;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -257,13 +273,34 @@ public class RepairsTest extends AppTestBase {
         click(task.findViewById(R.id.rl_supplement_malfunction));
         SupplementMalfunctionActivity supplement = next(task, SupplementMalfunctionActivity.class);
         type(supplement, R.id.et_malfunction_details, "阀门也已老化");
+        // a photo handed back from the album goes up re-encoded, and the picture itself stays as it was
+        File valve = picture("valve", Color.RED);
+        byte[] picked = Files.readAllBytes(valve.toPath());
+        supplement.takeSuccess(new TResult(new ArrayList<>(Arrays.asList(new TImage(valve.getPath())))));
+        settle();
+        assertArrayEquals(picked, Files.readAllBytes(valve.toPath()));
         click(supplement.findViewById(R.id.rl_submit));
         settle();
         assertEquals("补充完成", toast());
         assertTrue(supplement.isFinishing());
+        click(task.findViewById(R.id.rl_supplement_malfunction));
+        SupplementMalfunctionActivity plain = next(task, SupplementMalfunctionActivity.class);
+        type(plain, R.id.et_malfunction_details, "水压偏低");
+        click(plain.findViewById(R.id.rl_submit));
+        settle();
         pull(task, R.id.srl_refresh);
-        assertEquals(1 + 1, records.getAdapter().getCount());
+        assertEquals(1 + 2, records.getAdapter().getCount());
         assertEquals("阀门也已老化", text(row(records, 1), R.id.tv_repairs_desc));
+        // a row drawn again for a record without photos shows none of the earlier record's
+        Adapter supplements = ((HeaderViewListAdapter) records.getAdapter()).getWrappedAdapter();
+        View recycled = supplements.getView(0, null, records);
+        recycled.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        recycled.layout(0, 0, recycled.getMeasuredWidth(), recycled.getMeasuredHeight());
+        supplements.getView(0, recycled, records);
+        ImageView photo = recycled.findViewById(R.id.iv_error_img);
+        waitFor("the supplement's photo", () -> photo.getDrawable() != null);
+        supplements.getView(1, recycled, records);
+        assertNull(photo.getDrawable());
 
         click(task.findViewById(R.id.rl_repairs_finish));
         RepairsFinishActivity finish = next(task, RepairsFinishActivity.class);
@@ -287,12 +324,13 @@ public class RepairsTest extends AppTestBase {
         RepairsFinishDetailsActivity details = next(after, RepairsFinishDetailsActivity.class);
         settle();
         ListView done = details.findViewById(R.id.lv_decoration);
-        assertEquals(1 + 1 + 1, done.getAdapter().getCount());
+        assertEquals(1 + 2 + 1, done.getAdapter().getCount());
         assertEquals("水管漏水", text(row(done, 0), R.id.tv_repairs_title));
+        assertEquals("赵师傅", text(row(done, 0), R.id.tv_repairs_person));
         assertEquals("阀门也已老化", text(row(done, 1), R.id.tv_repairs_desc));
-        assertEquals("赵师傅", text(row(done, 2), R.id.tv_repairs_man));
-        assertEquals(time, text(row(done, 2), R.id.tv_complete_time));
-        assertEquals("更换了阀门和水管", text(row(done, 2), R.id.tv_finish_desc));
+        assertEquals("赵师傅", text(row(done, 3), R.id.tv_repairs_man));
+        assertEquals(time, text(row(done, 3), R.id.tv_complete_time));
+        assertEquals("更换了阀门和水管", text(row(done, 3), R.id.tv_finish_desc));
     }
 
     @Test
@@ -338,10 +376,15 @@ public class RepairsTest extends AppTestBase {
         assertEquals("已驳回", text(finished, R.id.tv_finish_status));
         assertEquals("请联系物业前台", text(finished, R.id.tv_bohui_cause));
         assertEquals("门锁打不开", text(finished, R.id.tv_apply_desc));
+
+        // the pending list's reply, come back after the switch to 验收后, leaves the shown list alone
+        check.onSucceed(10037, post("act/getTasksByUser.do", "userid", LOUWU, "type", "0"));
+        idle();
+        assertEquals(2, done.getAdapter().getCount());
     }
 
     @Test
-    public void formsRefuseWhatIsMissing() {
+    public void formsRefuseWhatIsMissing() throws Exception {
         signIn(STORE);
         RepairsSubmitActivity form = start(RepairsSubmitActivity.class,
                 new Intent(context(), RepairsSubmitActivity.class).putExtra("repairs_type", "0"));
@@ -357,6 +400,12 @@ public class RepairsTest extends AppTestBase {
                 new Intent(context(), SupplementMalfunctionActivity.class).putExtra("task_id", "1"));
         click(supplement.findViewById(R.id.rl_submit));
         assertEquals("请补充故障内容", toast());
+        // a picture that can't be read is not sent, and the screen goes on
+        File broken = new File(context().getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        supplement.takeSuccess(new TResult(new ArrayList<>(Arrays.asList(new TImage(broken.getPath())))));
+        idle();
 
         // the completion form checks the repairman's name, the time and the photos (not the description)
         RepairsFinishActivity finish = start(RepairsFinishActivity.class,
@@ -377,6 +426,22 @@ public class RepairsTest extends AppTestBase {
         assertEquals("请输入驳回原因!", toast());
         assertTrue(popup().isShowing());
         assertEquals(0, backend.requests().size());
+
+        // a photo whose upload has not come back yet does not count
+        pickWithoutTheReply(finish, finish.findViewById(R.id.gv_repairs_finish));
+        click(finish.findViewById(R.id.rl_submit));
+        pickWithoutTheReply(form, form.findViewById(R.id.gv_repairs_img));
+        click(form.findViewById(R.id.rl_submit));
+        settle();
+        assertFalse(backend.requests().contains(Backend.ROOT + "act/completeTask.do"));
+        assertFalse(backend.requests().contains(Backend.ROOT + "act/getNextHandle.do"));
+
+        // a supplement the server refuses (no such task) is not shown as done
+        type(supplement, R.id.et_malfunction_details, "阀门也已老化");
+        click(supplement.findViewById(R.id.rl_submit));
+        settle();
+        assertEquals(context().getString(R.string.server_error), toast());
+        assertFalse(supplement.isFinishing());
     }
 
     // ---- helpers
@@ -409,6 +474,15 @@ public class RepairsTest extends AppTestBase {
     private static void pick(Activity activity, String name, int color) throws Exception {
         pickFromAlbum(activity, picture(name, color));
         settle();
+    }
+
+    /** Picks a photo for the grid's add cell and lets the screen take it in, but not its upload's reply. */
+    private static void pickWithoutTheReply(Activity activity, AdapterView<?> grid) throws Exception {
+        grid.performItemClick(null, 0, 0);
+        click(popup().getContentView().findViewById(R.id.tv_pick_album));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("late", Color.GRAY))));
+        while (grid.getAdapter().getCount() < 2) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     /** Pulls a list down to refresh it. */

@@ -1,6 +1,7 @@
 package com.mibetra.xinaomanager;
 
 import static java.util.Arrays.asList;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,8 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.google.gson.JsonObject;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 import com.mibetra.xinaomanager.model.bean.NotificationInfo;
 import com.mibetra.xinaomanager.ui.activity.CheckDayReportActivity;
 import com.mibetra.xinaomanager.ui.activity.DataReportActivity;
@@ -39,6 +42,8 @@ import com.mibetra.xinaomanager.ui.activity.SellReportStatusActivity;
 import com.mibetra.xinaomanager.ui.adapter.SellDataPagerAdapter;
 import com.mibetra.xinaomanager.utils.JsonParser;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -112,7 +117,7 @@ public class SalesTest extends AppTestBase {
     }
 
     @Test
-    public void reportNeedsAnAmountAndAReceipt() {
+    public void reportNeedsAnAmountAndAReceipt() throws Exception {
         signIn(STORE);
         DataReportActivity form = start(DataReportActivity.class,
                 new Intent(context(), DataReportActivity.class).putExtra("date_format", "day"));
@@ -122,6 +127,13 @@ public class SalesTest extends AppTestBase {
         click(form.findViewById(R.id.rl_submit));
         assertEquals("请上传当日销售小票!", toast());
         assertFalse(backend.requests().contains("/XinaoPlatform/api/brand/v1/submitdayreport.do"));
+
+        // the receipt handed back from the album is uploaded re-encoded, and the picture itself stays as it was
+        File receipt = picture("receipt", Color.GREEN);
+        byte[] picked = Files.readAllBytes(receipt.toPath());
+        form.takeSuccess(new TResult(new ArrayList<>(asList(new TImage(receipt.getPath())))));
+        waitFor("the receipt's upload", () -> !"".equals(ReflectionHelpers.getField(form, "currentImgPath")));
+        assertArrayEquals(picked, Files.readAllBytes(receipt.toPath()));
     }
 
     @Test

@@ -223,6 +223,14 @@ public class StaffTest extends AppTestBase {
         waitFor("the list without 店员", () -> rows(roles, R.id.lv_role) == 3);
         assertEquals("店长", list.getAdapter().getItem(0));
         assertEquals("收银员", list.getAdapter().getItem(1));
+
+        // deleting the last role leaves the list empty
+        for (int left = 2; left >= 0; left--) {
+            list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+            positive(dialog());
+            int shown = left;
+            waitFor(left + " roles left", () -> rows(roles, R.id.lv_role) == shown);
+        }
     }
 
     @Test
