@@ -79,7 +79,6 @@ public class JsonParser {
         Map<String,Object> map = new HashMap<>();
         try {
             JSONObject jsonObject = new JSONObject(result);
-            String retCode = jsonObject.getString("retCode");
             map.put("ret_code",jsonObject.getString("retCode"));
             map.put("ret_info",jsonObject.getString("retInfo"));
         } catch (JSONException e) {
@@ -97,7 +96,6 @@ public class JsonParser {
         Map<String,Object> map = new HashMap<>();
         try {
             JSONObject jsonObject = new JSONObject(result);
-            String retCode = jsonObject.getString("retCode");
             map.put("ret_code",jsonObject.getString("retCode"));
             map.put("ret_info",jsonObject.getString("retInfo"));
             map.put("ret_type",jsonObject.getString("retData"));
@@ -1208,7 +1206,6 @@ public class JsonParser {
     public static Map<String,Object> getAdminRepairsMyPaidanList(String result) {
         Map<String,Object> map = new HashMap<>();
         List<RepairsDisposeInfo> repairsDisposeInfoList = new ArrayList<>();
-        List<String> imgPathList = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(result);
             String retCode = jsonObject.getString("statu");
@@ -1342,7 +1339,6 @@ public class JsonParser {
     public static Map<String,Object> getRepairsFinishDetails(String result) {
         Map<String,Object> map = new HashMap<>();
         List<RepairsDisposeInfo> repairsDisposeInfoList = new ArrayList<>();
-        List<String> imgPathList = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(result);
             String retCode = jsonObject.getString("statu");
