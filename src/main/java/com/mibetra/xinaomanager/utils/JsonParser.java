@@ -815,8 +815,7 @@ public class JsonParser {
                 JSONArray kaoqinThingArray = retDataJson.getJSONArray("backlogList");
                 for(int i=0;i<kaoqinThingArray.length();i++) {
                     // getString coerces non-string elements, so numbers arrive as their text.
-                    String thing =kaoqinThingArray.getString(i);
-                    thingList.add(thing);
+                    thingList.add(kaoqinThingArray.getString(i));
                 }
                 map.put("day_kaoqin_info",thingList);
             }
@@ -949,21 +948,17 @@ public class JsonParser {
 
                             } else if(bx_lw_result.equals("1")) {
                                 repairsDisposeInfo.setBohui(true);
-                                String bx_lw_desc = proVarsJson.getString("bx_lw_desc");
-                                repairsDisposeInfo.setBohuiDesc(bx_lw_desc);
+                                repairsDisposeInfo.setBohuiDesc(proVarsJson.getString("bx_lw_desc"));
                             }
                         }
                         if(next.equals("imgPath0")) {
-                            String imgPath0 = proVarsJson.getString(next);
-                            repairsDisposeInfo.setImgPath0(imgPath0);
+                            repairsDisposeInfo.setImgPath0(proVarsJson.getString(next));
                         }
                         if(next.equals("imgPath1")) {
-                            String imgPath1 = proVarsJson.getString(next);
-                            repairsDisposeInfo.setImgPath1(imgPath1);
+                            repairsDisposeInfo.setImgPath1(proVarsJson.getString(next));
                         }
                         if(next.equals("imgPath2")) {
-                            String imgPath2 = proVarsJson.getString(next);
-                            repairsDisposeInfo.setImgPath2(imgPath2);
+                            repairsDisposeInfo.setImgPath2(proVarsJson.getString(next));
                         }
                     }
                     repairsList.add(repairsDisposeInfo);
@@ -1154,8 +1149,7 @@ public class JsonParser {
                     // datetime must be an object, or JSON text of one, with a "time" key.
                     String datetime = jsonItem.getString("datetime");
                     JSONObject dateJson = new JSONObject(datetime);
-                    String time = dateJson.getString("time");
-                    repairsDisposeInfo.setRepairsDate(time);
+                    repairsDisposeInfo.setRepairsDate(dateJson.getString("time"));
                     // The row is added before its images are set. It is the same object, so the
                     // image setters below still show in the list.
                     repairsDisposeInfoList.add(repairsDisposeInfo);
@@ -1230,8 +1224,7 @@ public class JsonParser {
 
                     String datetime = jsonItem.getString("starttime");
                     JSONObject dateJson = new JSONObject(datetime);
-                    String time = dateJson.getString("time");
-                    repairsDisposeInfo.setRepairsDate(time);
+                    repairsDisposeInfo.setRepairsDate(dateJson.getString("time"));
                     repairsDisposeInfoList.add(repairsDisposeInfo);
                 }
                 map.put("admin_repairs_my_paidan_list", repairsDisposeInfoList);
@@ -1282,16 +1275,13 @@ public class JsonParser {
                 while (keys0.hasNext()) {
                     String next = keys0.next();
                     if(next.equals("imgPath0")) {
-                        String imgPath0 = allAttrJson.getString(next);
-                        repairsDisposeInfo.setImgPath0(imgPath0);
+                        repairsDisposeInfo.setImgPath0(allAttrJson.getString(next));
                     }
                     if(next.equals("imgPath1")) {
-                        String imgPath1 = allAttrJson.getString(next);
-                        repairsDisposeInfo.setImgPath1(imgPath1);
+                        repairsDisposeInfo.setImgPath1(allAttrJson.getString(next));
                     }
                     if(next.equals("imgPath2")) {
-                        String imgPath2 = allAttrJson.getString(next);
-                        repairsDisposeInfo.setImgPath2(imgPath2);
+                        repairsDisposeInfo.setImgPath2(allAttrJson.getString(next));
                     }
                 }
 
@@ -1310,16 +1300,13 @@ public class JsonParser {
                     while (keys.hasNext()) {
                         String next = keys.next();
                         if(next.equals("imgPath0")) {
-                            String imgPath0 = jsonItem.getString(next);
-                            repairsSupplementInfo.setImgPath0(imgPath0);
+                            repairsSupplementInfo.setImgPath0(jsonItem.getString(next));
                         }
                         if(next.equals("imgPath1")) {
-                            String imgPath1 = jsonItem.getString(next);
-                            repairsSupplementInfo.setImgPath1(imgPath1);
+                            repairsSupplementInfo.setImgPath1(jsonItem.getString(next));
                         }
                         if(next.equals("imgPath2")) {
-                            String imgPath2 = jsonItem.getString(next);
-                            repairsSupplementInfo.setImgPath2(imgPath2);
+                            repairsSupplementInfo.setImgPath2(jsonItem.getString(next));
                         }
                     }
                 }
@@ -1371,23 +1358,19 @@ public class JsonParser {
                         // A result of "1" requires bx_lw_desc; without it the whole reply fails
                         // and no payload key is put.
                         if(bxResult.equals("1")) {
-                            String bohuiDesc = proVJson.getString("bx_lw_desc");
-                            repairsDisposeInfo.setBohuiDesc(bohuiDesc);
+                            repairsDisposeInfo.setBohuiDesc(proVJson.getString("bx_lw_desc"));
                         }
                     }
 
                     // Only image keys present in proV overwrite the "" presets.
                     if(next.equals("imgPath0")) {
-                        String imgPath0 = proVJson.getString(next);
-                        repairsDisposeInfo.setImgPath0(imgPath0);
+                        repairsDisposeInfo.setImgPath0(proVJson.getString(next));
                     }
                     if(next.equals("imgPath1")) {
-                        String imgPath1 = proVJson.getString(next);
-                        repairsDisposeInfo.setImgPath1(imgPath1);
+                        repairsDisposeInfo.setImgPath1(proVJson.getString(next));
                     }
                     if(next.equals("imgPath2")) {
-                        String imgPath2 = proVJson.getString(next);
-                        repairsDisposeInfo.setImgPath2(imgPath2);
+                        repairsDisposeInfo.setImgPath2(proVJson.getString(next));
                     }
                 }
 
@@ -1416,16 +1399,13 @@ public class JsonParser {
                             while (keys.hasNext()) {
                                 String next = keys.next();
                                 if (next.equals("imgPath0")) {
-                                    String imgPath0 = taskVFinishItem.getString(next);
-                                    repairsFinishInfo.setImgPath0(imgPath0);
+                                    repairsFinishInfo.setImgPath0(taskVFinishItem.getString(next));
                                 }
                                 if (next.equals("imgPath1")) {
-                                    String imgPath1 = taskVFinishItem.getString(next);
-                                    repairsFinishInfo.setImgPath1(imgPath1);
+                                    repairsFinishInfo.setImgPath1(taskVFinishItem.getString(next));
                                 }
                                 if (next.equals("imgPath2")) {
-                                    String imgPath2 = taskVFinishItem.getString(next);
-                                    repairsFinishInfo.setImgPath2(imgPath2);
+                                    repairsFinishInfo.setImgPath2(taskVFinishItem.getString(next));
                                 }
                             }
                             map.put("repairs_finish_info", repairsFinishInfo);
@@ -1442,16 +1422,13 @@ public class JsonParser {
                                 while (keys.hasNext()) {
                                     String next = keys.next();
                                     if(next.equals("imgPath0")) {
-                                        String imgPath0 = taskVItem.getString(next);
-                                        repairsSupplementInfo.setImgPath0(imgPath0);
+                                        repairsSupplementInfo.setImgPath0(taskVItem.getString(next));
                                     }
                                     if(next.equals("imgPath1")) {
-                                        String imgPath1 = taskVItem.getString(next);
-                                        repairsSupplementInfo.setImgPath1(imgPath1);
+                                        repairsSupplementInfo.setImgPath1(taskVItem.getString(next));
                                     }
                                     if(next.equals("imgPath2")) {
-                                        String imgPath2 = taskVItem.getString(next);
-                                        repairsSupplementInfo.setImgPath2(imgPath2);
+                                        repairsSupplementInfo.setImgPath2(taskVItem.getString(next));
                                     }
                                 }
                                 repairsDisposeInfoList.add(repairsSupplementInfo);
@@ -1471,16 +1448,13 @@ public class JsonParser {
                             while (keys.hasNext()) {
                                 String next = keys.next();
                                 if (next.equals("imgPath0")) {
-                                    String imgPath0 = taskVFinishItem.getString(next);
-                                    repairsFinishInfo.setImgPath0(imgPath0);
+                                    repairsFinishInfo.setImgPath0(taskVFinishItem.getString(next));
                                 }
                                 if (next.equals("imgPath1")) {
-                                    String imgPath1 = taskVFinishItem.getString(next);
-                                    repairsFinishInfo.setImgPath1(imgPath1);
+                                    repairsFinishInfo.setImgPath1(taskVFinishItem.getString(next));
                                 }
                                 if (next.equals("imgPath2")) {
-                                    String imgPath2 = taskVFinishItem.getString(next);
-                                    repairsFinishInfo.setImgPath2(imgPath2);
+                                    repairsFinishInfo.setImgPath2(taskVFinishItem.getString(next));
                                 }
                             }
                             map.put("repairs_finish_info", repairsFinishInfo);
@@ -1778,8 +1752,7 @@ public class JsonParser {
                 String retData = jsonObject.getString("retData");
                 JSONArray jsonArray = new JSONArray(retData);
                 for(int i=0;i<jsonArray.length();i++) {
-                    String firstZimu = jsonArray.getString(i);
-                    firstZimuList.add(firstZimu);
+                    firstZimuList.add(jsonArray.getString(i));
                 }
                 map.put("xunjian_first_zimu_list", firstZimuList);
             }
