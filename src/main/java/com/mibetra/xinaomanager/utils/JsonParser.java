@@ -564,8 +564,8 @@ public class JsonParser {
             map.put("ret_info",jsonObject.getString("retInfo"));
             if(retCode.equals("0")) {
                 String retData = jsonObject.getString("retData");
-                JSONObject JsonRetData = new JSONObject(retData);
-                String list = JsonRetData.getString("list");
+                JSONObject retDataJson = new JSONObject(retData);
+                String list = retDataJson.getString("list");
                 JSONArray jsonArray = new JSONArray(list);
                 for(int i=0;i<jsonArray.length();i++) {
                     JSONObject jsonItem = (JSONObject) jsonArray.opt(i);
@@ -1515,8 +1515,8 @@ public class JsonParser {
             map.put("ret_info",jsonObject.getString("retInfo"));
             if(retCode.equals("0")) {
                 String retData = jsonObject.getString("retData");
-                JSONObject xunjianItem = new JSONObject(retData);
-                String list = xunjianItem.getString("list");
+                JSONObject retDataJson = new JSONObject(retData);
+                String list = retDataJson.getString("list");
                 JSONArray jsonArray = new JSONArray(list);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonItem = (JSONObject) jsonArray.opt(i);
