@@ -125,10 +125,7 @@ public class Constants {
     public static final String PERSON_ID="person_id";
     public static final String ADD_ROLE="add_role";
     public static final String RET_CODE="ret_code";
-    /**
-     * The value is ret_info, not ret_data; keep it, because code reads the entry by value.
-     */
-    public static final String RET_DATA="ret_info";
+    public static final String RET_INFO="ret_info";
     public static final String RET_TYPE="ret_type";
     public static final String PASSPORT_INFO="passport_info";
     public static final String ADMIN_REPAIRS_LIST="admin_repairs_list"; //管理员报修列表
