@@ -25,6 +25,7 @@ import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.ImgPathInfo;
 import com.mibetra.xinaomanager.model.bean.RoleInfo;
 import com.mibetra.xinaomanager.model.bean.StorePersonnelInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -133,27 +134,27 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                     Glide.with(getBaseContext()).load(imgPath).crossFade()
                             .error(R.drawable.profile_member)
                             .into(civPortrait);
-                    upLoadImg(imgPath,11112);
+                    upLoadImg(imgPath,Config.ConfigAction.UPLOAD_PORTRAIT_SUCCESS);
                     break;
                 case 0x0002:
                     String zhengmiPath = (String) msg.obj;
                     Glide.with(getBaseContext()).load(zhengmiPath).crossFade()
                             .error(R.drawable.img_zhengmian)
                             .into(ivIdcardZhengmian);
-                    upLoadImg(zhengmiPath,11113);
+                    upLoadImg(zhengmiPath,Config.ConfigAction.UPLOAD_IDCARD_ZHENGMIAN_SUCCESS);
                     break;
                 case 0x0003:
                     String fanmianPath = (String) msg.obj;
                     Glide.with(getBaseContext()).load(fanmianPath).crossFade()
                             .error(R.drawable.img_fanmian)
                             .into(ivIdcardFanmian);
-                    upLoadImg(fanmianPath,11114);
+                    upLoadImg(fanmianPath,Config.ConfigAction.UPLOAD_IDCARD_FANIAN_SUCCESS);
                     break;
-                case 10000://数据上传失败
+                case Config.ConfigAction.MSG_FAILED://数据上传失败
                     String errorStr = (String) msg.obj;
                     ToastUtil.showToast(getBaseContext(),errorStr);
                     break;
-                case 11112://上传门店人员头像成功
+                case Config.ConfigAction.UPLOAD_PORTRAIT_SUCCESS://上传门店人员头像成功
                     stringObjectMap = JsonParser.getImgPathList((String) msg.obj);
                     retCode = (String) stringObjectMap.get("ret_code");
                     if(retCode.equals("0")){
@@ -167,7 +168,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                         ToastUtil.showToast(getBaseContext(),retInfo);
                     }
                     break;
-                case 11113://上传门店人员身份证正面照片成功
+                case Config.ConfigAction.UPLOAD_IDCARD_ZHENGMIAN_SUCCESS://上传门店人员身份证正面照片成功
                     stringObjectMap = JsonParser.getImgPathList((String) msg.obj);
                     retCode = (String) stringObjectMap.get("ret_code");
                     if(retCode.equals("0")){
@@ -181,7 +182,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                         ToastUtil.showToast(getBaseContext(),retInfo);
                     }
                     break;
-                case 11114://上传门店人员身份证反面照片成功
+                case Config.ConfigAction.UPLOAD_IDCARD_FANIAN_SUCCESS://上传门店人员身份证反面照片成功
                     stringObjectMap = JsonParser.getImgPathList((String) msg.obj);
                     retCode = (String) stringObjectMap.get("ret_code");
                     if(retCode.equals("0")){
@@ -195,7 +196,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                         ToastUtil.showToast(getBaseContext(),retInfo);
                     }
                     break;
-                case 10010://获取人员详情
+                case Config.ConfigAction.GET_STORE_PERSON_DETAILS_SUCCESS://获取人员详情
                     Map<String,Object> personInfoMap = JsonParser.getPersonInfoDetail((String) msg.obj);
                     String retCode1 = (String) personInfoMap.get("ret_code");
                     if(retCode1.equals("0")){
@@ -208,7 +209,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                         ToastUtil.showToast(getBaseContext(),retData);
                     }
                     break;
-                case 10011://添加门店人员
+                case Config.ConfigAction.ADD_STORE_PERSON_SUCCESS://添加门店人员
                     Map<String,Object> commonMap = JsonParser.commonParse((String) msg.obj);
                     String commonCode = (String) commonMap.get("ret_code");
                     if(commonCode.equals("0")){
@@ -327,7 +328,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
     private void getStorePersonnelInfo(String id) {
         FormBody.Builder params = new FormBody.Builder();
         params.add("id",id);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/managerinfo.do",params,10010,this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/managerinfo.do",params,Config.ConfigAction.GET_STORE_PERSON_DETAILS_SUCCESS,this);
     }
 
     @OnClick({R.id.rl_person_authority,R.id.rl_shenqing, R.id.iv_back, R.id.rl_upload_portrait, R.id.ll_add_juese, R.id.ll_add_sex, R.id.ll_add_birthday, R.id.ll_add_work_phone, R.id.iv_idcard_zhengmian, R.id.iv_idcard_fanmian})
@@ -428,7 +429,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                 params.add("idfImgA",currentIdZhengmianPath);
                 params.add("idfImgB",currentIdFanmianPath);
                 params.add("roleID",currentRoleId);
-                okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/addmanager.do",params,10011,this);
+                okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/addmanager.do",params,Config.ConfigAction.ADD_STORE_PERSON_SUCCESS,this);
             }
         }
     }
@@ -517,7 +518,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }

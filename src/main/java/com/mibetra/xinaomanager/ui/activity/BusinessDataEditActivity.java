@@ -19,6 +19,7 @@ import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.BusinessHomeInfo;
 import com.mibetra.xinaomanager.model.bean.GetJsonDataUtil;
 import com.mibetra.xinaomanager.model.bean.JsonBean;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -98,7 +99,7 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
                 case PARSE_DATA_FAILED:
                     ToastUtil.showToast(BusinessDataEditActivity.this, "选择地区失败!");
                     break;
-                case 10005:
+                case Config.ConfigAction.GET_STORE_INFO_SUCCESS:
                     Map<String, Object> stringObjectMap = JsonParser.getStoreInfo((String) msg.obj);
                     String retCode = (String) stringObjectMap.get("ret_code");
                     if (retCode.equals("0")) {
@@ -108,7 +109,7 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
                         ToastUtil.showToast(getBaseContext(), (String) stringObjectMap.get("ret_info"));
                     }
                     break;
-                case 10006:
+                case Config.ConfigAction.PUT_STORE_INFO_SUCCESS:
                     Map<String, Object> stringObjectMap1 = JsonParser.commonParse((String) msg.obj);
                     String retCode1 = (String) stringObjectMap1.get("ret_code");
                     if (retCode1.equals("0")) {
@@ -118,7 +119,7 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
                         ToastUtil.showToast(getBaseContext(), (String) stringObjectMap1.get("ret_info"));
                     }
                     break;
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
             }
@@ -144,7 +145,7 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
     private void getStoreInfo() {
         okHttpManager = OkHttpManager.getInstance();
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/baseinfo.do", params, 10005, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/baseinfo.do", params, Config.ConfigAction.GET_STORE_INFO_SUCCESS, this);
     }
 
     @OnClick({R.id.iv_back, R.id.rl_select_address, R.id.rl_house_use, R.id.rl_submit})
@@ -213,7 +214,7 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
                                         params.add("companyTel", companyLinkPhone);
                                         params.add("remark", tips);
                                         //验证不为空，提交各项信息
-                                        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/savebaseinfo.do", params, 10006, this);
+                                        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/savebaseinfo.do", params, Config.ConfigAction.PUT_STORE_INFO_SUCCESS, this);
                                     } else {
                                         etLinkPhone.setError("请填写企业联系电话");
                                         etLinkPhone.requestFocus();
@@ -377,7 +378,7 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
     @Override
     public void onError(String error) {
         Log.e("error",error);
-        Message msg = handler.obtainMessage(10000, error);
+        Message msg = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, error);
         handler.sendMessage(msg);
     }
 }

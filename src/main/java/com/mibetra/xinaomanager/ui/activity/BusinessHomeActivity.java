@@ -31,6 +31,7 @@ import com.mibetra.xinaomanager.model.bean.Constants;
 import com.mibetra.xinaomanager.model.bean.HomeTitleInfo;
 import com.mibetra.xinaomanager.model.bean.ImgPathInfo;
 import com.mibetra.xinaomanager.ui.adapter.HomeGridViewAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.ui.view.MyGridView;
 import com.mibetra.xinaomanager.utils.JsonParser;
@@ -132,12 +133,12 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
 
     private void getMenuData(){
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/menu.do", params, 10033, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/menu.do", params, Config.ConfigAction.GET_HOME_MENU_LIST_SUCCESS, this);
     }
 
     private void getHomeInfo() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/home.do", params, 10004, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/home.do", params, Config.ConfigAction.GET_HOME_INFO_SUCCESS, this);
     }
 
     private MessageReceiver mMessageReceiver;
@@ -218,14 +219,14 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
     private void saveStoreLogo(String path){
         FormBody.Builder params = new FormBody.Builder();
         params.add("headImg", path);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/saveheadimg.do", params, 10076, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/saveheadimg.do", params, Config.ConfigAction.SAVE_STORE_LOGO_SUCCESS, this);
     }
 
     private void submitScanParseResult(String scanType, String scanInfo) {
         FormBody.Builder params = new FormBody.Builder();
         params.add("type", scanType);
         params.add("info", scanInfo);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/scanner.do", params, 11116, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/scanner.do", params, Config.ConfigAction.PUT_SCAN_RESULT_SUCCESS, this);
     }
 
     private void uploadImg(String imgPath) {
@@ -251,7 +252,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
             e.printStackTrace();
         }
         params.addFormDataPart("file", imgPath, RequestBody.create(Constants.MEDIA_TYPE_PNG, file));
-        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, 11111, this);
+        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, Config.ConfigAction.UPLOAD_IMG_SUCCESS, this);
     }
 
     private void showLogoutDialog() {
@@ -288,7 +289,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
     @Override
     public void onError(String errorStr) {
         Log.e("homeerror", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 
@@ -297,7 +298,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 10004:
+                case Config.ConfigAction.GET_HOME_INFO_SUCCESS:
                     Map<String, Object> map = JsonParser.getHomeInfo((String) msg.obj);
                     String getCode = (String) map.get("ret_code");
                     if(!getCode.equals("0")){
@@ -310,7 +311,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
 
                     break;
 
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), "服务器繁忙 请重试");
                     break;
 
@@ -318,7 +319,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
                     String imgPath = (String) msg.obj;
                     uploadImg(imgPath);
                     break;
-                case 11111:
+                case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList((String) msg.obj);
                     String retCode = (String) imgPathMap.get("ret_code");
                     if (!retCode.equals("0")) {
@@ -334,7 +335,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
 
                     }
                     break;
-                case 11116:
+                case Config.ConfigAction.PUT_SCAN_RESULT_SUCCESS:
                     Map<String, Object> scanResultMap = JsonParser.commonParse((String) msg.obj);
                     String scanCode = (String) scanResultMap.get("ret_code");
                     if(!scanCode.equals("0")){
@@ -346,7 +347,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
 
                     break;
 
-                case 10033:
+                case Config.ConfigAction.GET_HOME_MENU_LIST_SUCCESS:
                     Map<String, Object> homeMenuMap = JsonParser.getHomeMenuList((String) msg.obj);
                     String menuCode = (String) homeMenuMap.get("ret_code");
                     if(!menuCode.equals("0")){

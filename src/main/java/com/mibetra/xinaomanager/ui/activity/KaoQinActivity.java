@@ -119,7 +119,7 @@ public class KaoQinActivity extends BaseActivity implements OkHttpManager.HttpPo
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 
@@ -137,7 +137,7 @@ public class KaoQinActivity extends BaseActivity implements OkHttpManager.HttpPo
                     kaoqinList.addAll((List<String>) kaoqinMap.get("day_kaoqin_info"));
                     kaoqinAdapter.notifyDataSetChanged();
                     break;
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
             }

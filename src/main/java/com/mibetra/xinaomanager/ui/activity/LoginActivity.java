@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.ui.MyApplication;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -149,7 +150,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
         params.add("userTel",userName);
         params.add("code",passCode);
         params.add("type",""+currenttype);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/admin/v1/adminlogin.do", params, 10030, LoginActivity.this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/admin/v1/adminlogin.do", params, Config.ConfigAction.LOGIN_ADMIN_SUCCESS, LoginActivity.this);
     }
 
     private void login() {
@@ -174,7 +175,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
         params.add("userTel",userName);
         params.add("code",passCode);
         params.add("type",""+currenttype);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/login.do", params, 10002, LoginActivity.this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/login.do", params, Config.ConfigAction.LOGIN_SUCCESS, LoginActivity.this);
     }
 
     private void getCode() {
@@ -201,17 +202,17 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
         loadingDialog.show();
         FormBody.Builder params = new FormBody.Builder();
         params.add("userTel",userName);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/v1/sendcode.do", params, 10001, LoginActivity.this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/v1/sendcode.do", params, Config.ConfigAction.GET_CODE_SUCCESS, LoginActivity.this);
     }
 
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), (String) msg.obj);
                     break;
-                case 10001:
+                case Config.ConfigAction.GET_CODE_SUCCESS:
                     Map<String, Object> commonMap = JsonParser.getCodeParse((String) msg.obj);
                     String commonCode = (String) commonMap.get("ret_code");
                     if(!commonCode.equals("0")) {
@@ -224,7 +225,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
                         currenttype = app_type;
                     }
                     break;
-                case 10002:
+                case Config.ConfigAction.LOGIN_SUCCESS:
                     String loginStr = (String) msg.obj;
                     Map<String,Object> map = JsonParser.login(loginStr);
                     String retCode = (String) map.get("ret_code");
@@ -249,7 +250,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
                         finish();
                     }
                     break;
-                case 10030:
+                case Config.ConfigAction.LOGIN_ADMIN_SUCCESS:
                     String loginStr2 = (String) msg.obj;
                     Map<String,Object> map2 = JsonParser.loginAdmin(loginStr2);
                     String retCode2 = (String) map2.get("ret_code");
@@ -341,7 +342,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
             loadingDialog.dismiss();
         }
         Message message = handler.obtainMessage();
-        message.what = 10000;
+        message.what = Config.ConfigAction.MSG_FAILED;
         message.obj = errorStr;
         handler.sendMessage(message);
     }
@@ -350,12 +351,12 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
         FormBody.Builder params = new FormBody.Builder();
         // /api/admin/v1/pushid.do
         params.add("pushID",getString("jpush_user_id",""));
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/admin/v1/pushid.do", params, 10003, LoginActivity.this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/admin/v1/pushid.do", params, Config.ConfigAction.PUT_USER_ID_SUCCESS, LoginActivity.this);
     }
 
     private void putJpushUserId(String token){
         FormBody.Builder params = new FormBody.Builder();
         params.add("pushID",getString("jpush_user_id",""));
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/pushid.do", params, 10003, LoginActivity.this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/pushid.do", params, Config.ConfigAction.PUT_USER_ID_SUCCESS, LoginActivity.this);
     }
 }

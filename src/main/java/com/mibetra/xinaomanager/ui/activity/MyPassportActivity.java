@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.StorePersonnelInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -107,7 +108,7 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
      */
     private void getMyPassportInfo() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/managerpass.do", params, 10026, this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/managerpass.do", params, Config.ConfigAction.GET_PASSPORT_INFO_SUCCESS, this);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 
@@ -132,7 +133,7 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // 护照信息
-                case 10026:
+                case Config.ConfigAction.GET_PASSPORT_INFO_SUCCESS:
                     Map<String, Object> passportMap = JsonParser.getPassportInfo((String) msg.obj);
                     if (!passportMap.get("ret_code").equals("0")) {
                         String retData = (String) passportMap.get("ret_info");
@@ -145,11 +146,11 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
                     }
                     break;
                 // 请求失败
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
                 // 扫描结果提交
-                case 11116:
+                case Config.ConfigAction.PUT_SCAN_RESULT_SUCCESS:
                     Map<String, Object> scanResultMap = JsonParser.commonParse((String) msg.obj);
                     if (!scanResultMap.get("ret_code").equals("0")) {
                         String errorData = (String) scanResultMap.get("ret_info");
@@ -245,6 +246,6 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
         FormBody.Builder params = new FormBody.Builder();
         params.add("type", scanType);
         params.add("info", scanInfo);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/scanner.do", params, 11116, this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/scanner.do", params, Config.ConfigAction.PUT_SCAN_RESULT_SUCCESS, this);
     }
 }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.NotificationInfo;
 import com.mibetra.xinaomanager.ui.adapter.NotificationAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -111,7 +112,7 @@ public class NotificationActivity extends BaseActivity implements OkHttpManager.
         FormBody.Builder params = new FormBody.Builder();
         params.add("page", "1");
         params.add("pageLength", "99");
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/messagepager.do", params, 10014, this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/messagepager.do", params, Config.ConfigAction.GET_NOTIFY_LIST_SUCCESS, this);
     }
 
     @OnClick(R.id.iv_back)
@@ -135,7 +136,7 @@ public class NotificationActivity extends BaseActivity implements OkHttpManager.
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 
@@ -147,7 +148,7 @@ public class NotificationActivity extends BaseActivity implements OkHttpManager.
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // 通知列表
-                case 10014:
+                case Config.ConfigAction.GET_NOTIFY_LIST_SUCCESS:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -167,7 +168,7 @@ public class NotificationActivity extends BaseActivity implements OkHttpManager.
                     notificationAdapter.notifyDataSetChanged();
                     break;
                 // 请求失败
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.NotificationInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -89,7 +90,7 @@ public class NotificationDeatilsActivity extends BaseActivity implements OkHttpM
         FormBody.Builder params = new FormBody.Builder();
         params.add("noticeBrandID", notificationInfo.getNoticeBrandID());
         params.add("brandID", notificationInfo.getBrandID());
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/noticeinfo.do", params, 10049, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/noticeinfo.do", params, Config.ConfigAction.GET_NOTIFY_DETAILS_SUCCESS, this);
     }
 
     /**
@@ -99,7 +100,7 @@ public class NotificationDeatilsActivity extends BaseActivity implements OkHttpM
         FormBody.Builder params = new FormBody.Builder();
         params.add("meetingBrandID", notificationInfo.getMeetingBrandID());
         params.add("brandID", notificationInfo.getBrandID());
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/meetinginfo.do", params, 10050, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/meetinginfo.do", params, Config.ConfigAction.GET_MEETING_NOTIFY_DETAILS_SUCCESS, this);
     }
 
     @OnClick({R.id.rl_qianshou, R.id.iv_back})
@@ -128,7 +129,7 @@ public class NotificationDeatilsActivity extends BaseActivity implements OkHttpM
     private void meetingQianshou() {
         FormBody.Builder params = new FormBody.Builder();
         params.add("id", currentId);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/meetingcollect.do", params, 10052, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/meetingcollect.do", params, Config.ConfigAction.QIANSHOU_MEETING_NOTIFY_DETAILS_SUCCESS, this);
     }
 
     /**
@@ -137,7 +138,7 @@ public class NotificationDeatilsActivity extends BaseActivity implements OkHttpM
     private void notifyQianshou() {
         FormBody.Builder params = new FormBody.Builder();
         params.add("id", currentId);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/noticecollect.do", params, 10051, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/noticecollect.do", params, Config.ConfigAction.QIANSHOU_NOTIFY_DETAILS_SUCCESS, this);
     }
 
     @Override
@@ -150,7 +151,7 @@ public class NotificationDeatilsActivity extends BaseActivity implements OkHttpM
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = Message.obtain(handler, 10000, errorStr);
+        Message message = Message.obtain(handler, Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
 
     }
@@ -161,11 +162,11 @@ public class NotificationDeatilsActivity extends BaseActivity implements OkHttpM
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10049:
-                case 10050:
+                case Config.ConfigAction.GET_NOTIFY_DETAILS_SUCCESS:
+                case Config.ConfigAction.GET_MEETING_NOTIFY_DETAILS_SUCCESS:
                     Map<String, Object> notifyDetailsMap = JsonParser.getNotifyDetailsParse((String) msg.obj);
                     if (((String) notifyDetailsMap.get("ret_code")).equals("0")) {
                         NotificationInfo notificationInfo = (NotificationInfo) notifyDetailsMap.get("notification_details_info");
@@ -175,8 +176,8 @@ public class NotificationDeatilsActivity extends BaseActivity implements OkHttpM
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     }
                     break;
-                case 10051:
-                case 10052:
+                case Config.ConfigAction.QIANSHOU_NOTIFY_DETAILS_SUCCESS:
+                case Config.ConfigAction.QIANSHOU_MEETING_NOTIFY_DETAILS_SUCCESS:
                     Map<String, Object> commonMap = JsonParser.commonParse((String) msg.obj);
                     if (((String) commonMap.get("ret_code")).equals("0")) {
                         ToastUtil.showToast(getBaseContext(), "签收成功!");

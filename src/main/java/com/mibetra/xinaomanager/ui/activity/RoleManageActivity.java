@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.RoleInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -188,7 +189,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
         FormBody.Builder params = new FormBody.Builder();
         params.add("roleName", roleName);
         params.add("isManager", "" + isManger);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/addrole.do", params, 10008, this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/addrole.do", params, Config.ConfigAction.ADD_STORE_ROLE_SUCCESS, this);
     }
 
     private void deleteRoleName(int position) {
@@ -196,13 +197,13 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
 
         FormBody.Builder params = new FormBody.Builder();
         params.add("roleID", roleInfo.getRoleID());
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/delrole.do", params, 10025, this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/delrole.do", params, Config.ConfigAction.DELETE_STORE_ROLE_SUCCESS, this);
     }
 
     private void getRoleData() {
         okHttpManager = OkHttpManager.getInstance();
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/brandroles.do", params, 10007, this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/brandroles.do", params, Config.ConfigAction.GET_STORE_ROLE_SUCCESS, this);
     }
 
     @Override
@@ -214,7 +215,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
 
     @Override
     public void onError(String errorStr) {
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 
@@ -222,7 +223,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10007:// 获取角色列表
+                case Config.ConfigAction.GET_STORE_ROLE_SUCCESS:// 获取角色列表
                     Map<String, Object> roleMap = JsonParser.getRoleList((String) msg.obj);
                     if (!((String) roleMap.get("ret_code")).equals("0")) {// 失败返回信息
                         String roleData = (String) roleMap.get("ret_info");// 错误信息
@@ -243,7 +244,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
                         }
                     }
                     break;
-                case 10008:// 添加角色
+                case Config.ConfigAction.ADD_STORE_ROLE_SUCCESS:// 添加角色
                     Map<String, Object> addMap = JsonParser.commonParse((String) msg.obj);
                     if (!((String) addMap.get("ret_code")).equals("0")) {// 失败返回信息
                         String retData = (String) addMap.get("ret_info");// 错误信息
@@ -252,7 +253,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
                         getRoleData();
                     }
                     break;
-                case 10025:// 删除角色
+                case Config.ConfigAction.DELETE_STORE_ROLE_SUCCESS:// 删除角色
                     Map<String, Object> map = JsonParser.commonParse((String) msg.obj);
                     if (!((String) map.get("ret_code")).equals("0")) {// 失败返回信息
                         String retData = (String) map.get("ret_info");// 错误信息
@@ -261,7 +262,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
                         getRoleData();
                     }
                     break;
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
             }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.MenuAuthorityInfo;
 import com.mibetra.xinaomanager.ui.adapter.SelectAuthorityAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -99,7 +100,7 @@ public class SelectPersonAuthorityActivity extends BaseActivity implements OkHtt
     private void getPersonAuthority(String personId) {
         FormBody.Builder params=new FormBody.Builder();
         params.add("id",personId);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/managermenuinfo.do",params,10034,this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/managermenuinfo.do",params,Config.ConfigAction.GET_PERSON_MENU_LIST_SUCCESS,this);
     }
 
     @Override
@@ -112,7 +113,7 @@ public class SelectPersonAuthorityActivity extends BaseActivity implements OkHtt
     @Override
     public void onError(String errorStr) {
         Log.e("getAuthorityError",errorStr);
-        Message message=handler.obtainMessage(10000,errorStr);
+        Message message=handler.obtainMessage(Config.ConfigAction.MSG_FAILED,errorStr);
         handler.sendMessage(message);
     }
 
@@ -120,7 +121,7 @@ public class SelectPersonAuthorityActivity extends BaseActivity implements OkHtt
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 10034:
+                case Config.ConfigAction.GET_PERSON_MENU_LIST_SUCCESS:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -139,7 +140,7 @@ public class SelectPersonAuthorityActivity extends BaseActivity implements OkHtt
                         }
                     }
                     break;
-                case 10035:
+                case Config.ConfigAction.SAVE_PERSON_MENU_SUCCESS:
                     Map<String,Object> commonMap=JsonParser.commonParse((String) msg.obj);
                     String commonCode=(String) commonMap.get("ret_code");
                     String retData=(String) commonMap.get("ret_info");
@@ -150,7 +151,7 @@ public class SelectPersonAuthorityActivity extends BaseActivity implements OkHtt
                         finish();
                     }
                     break;
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -182,7 +183,7 @@ public class SelectPersonAuthorityActivity extends BaseActivity implements OkHtt
                 }
             }
             params.addFormDataPart("id",personId);
-            okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/addusermenu.do",params,10035,this);
+            okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/addusermenu.do",params,Config.ConfigAction.SAVE_PERSON_MENU_SUCCESS,this);
         }
     }
 }

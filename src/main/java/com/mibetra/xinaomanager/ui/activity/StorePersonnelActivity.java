@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.StorePersonnelInfo;
 import com.mibetra.xinaomanager.ui.adapter.StorePersonnnelAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -81,7 +82,7 @@ public class StorePersonnelActivity extends BaseActivity implements OkHttpManage
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("page", "1");
         builder.add("pageLength", "99");
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/managerpager.do", builder, 10009, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/managerpager.do", builder, Config.ConfigAction.GET_STORE_PERSONNEL_DATA_SUCCESS, this);
     }
 
     private void initData() {
@@ -123,21 +124,21 @@ public class StorePersonnelActivity extends BaseActivity implements OkHttpManage
         StorePersonnelInfo personnelInfo = storePersonnelInfos.get(position);
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("id", personnelInfo.getId());
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/delmanager.do", builder, 10013, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/delmanager.do", builder, Config.ConfigAction.DELETE_STORE_PERSON_SUCCESS, this);
     }
 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
                     String errorInfo = (String) msg.obj;
                     ToastUtil.showToast(getBaseContext(), errorInfo);
                     break;
-                case 10009:
+                case Config.ConfigAction.GET_STORE_PERSONNEL_DATA_SUCCESS:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -155,7 +156,7 @@ public class StorePersonnelActivity extends BaseActivity implements OkHttpManage
                         storePersonnelAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 10013:
+                case Config.ConfigAction.DELETE_STORE_PERSON_SUCCESS:
                     Map<String, Object> commonMap = JsonParser.commonParse((String) msg.obj);
                     String commonCode = (String) commonMap.get("ret_code");
                     if (!commonCode.equals("0")) {
@@ -202,7 +203,7 @@ public class StorePersonnelActivity extends BaseActivity implements OkHttpManage
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }
