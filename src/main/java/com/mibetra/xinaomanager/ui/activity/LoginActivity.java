@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
         params.add("userTel",userName);
         params.add("code",passCode);
         params.add("type",""+currenttype);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/admin/v1/adminlogin.do", params, Config.ConfigAction.LOGIN_ADMIN_SUCCESS, LoginActivity.this);
+        okHttpManager.post(Config.LOG_IN_ADMIN, params, Config.ConfigAction.LOGIN_ADMIN_SUCCESS, LoginActivity.this);
     }
 
     private void login() {
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
         params.add("userTel",userName);
         params.add("code",passCode);
         params.add("type",""+currenttype);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/login.do", params, Config.ConfigAction.LOGIN_SUCCESS, LoginActivity.this);
+        okHttpManager.post(Config.LOG_IN, params, Config.ConfigAction.LOGIN_SUCCESS, LoginActivity.this);
     }
 
     private void getCode() {
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
         loadingDialog.show();
         FormBody.Builder params = new FormBody.Builder();
         params.add("userTel",userName);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/v1/sendcode.do", params, Config.ConfigAction.GET_CODE_SUCCESS, LoginActivity.this);
+        okHttpManager.post(Config.GET_CODE, params, Config.ConfigAction.GET_CODE_SUCCESS, LoginActivity.this);
     }
 
     private Handler handler = new Handler(){
@@ -351,12 +351,12 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
         FormBody.Builder params = new FormBody.Builder();
         // /api/admin/v1/pushid.do
         params.add("pushID",getString("jpush_user_id",""));
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/admin/v1/pushid.do", params, Config.ConfigAction.PUT_USER_ID_SUCCESS, LoginActivity.this);
+        okHttpManager.post(Config.PUT_ADMIN_ID, params, Config.ConfigAction.PUT_USER_ID_SUCCESS, LoginActivity.this);
     }
 
     private void putJpushUserId(String token){
         FormBody.Builder params = new FormBody.Builder();
         params.add("pushID",getString("jpush_user_id",""));
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/pushid.do", params, Config.ConfigAction.PUT_USER_ID_SUCCESS, LoginActivity.this);
+        okHttpManager.post(Config.PUT_USER_ID, params, Config.ConfigAction.PUT_USER_ID_SUCCESS, LoginActivity.this);
     }
 }

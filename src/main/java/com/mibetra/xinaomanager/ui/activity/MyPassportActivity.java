@@ -108,7 +108,7 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
      */
     private void getMyPassportInfo() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/managerpass.do", params, Config.ConfigAction.GET_PASSPORT_INFO_SUCCESS, this);
+        okHttpManager.post(Config.GET_PASSPORT_INFO, params, Config.ConfigAction.GET_PASSPORT_INFO_SUCCESS, this);
     }
 
     @Override
@@ -246,6 +246,6 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
         FormBody.Builder params = new FormBody.Builder();
         params.add("type", scanType);
         params.add("info", scanInfo);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/scanner.do", params, Config.ConfigAction.PUT_SCAN_RESULT_SUCCESS, this);
+        okHttpManager.post(Config.PUT_SCAN_RESULT, params, Config.ConfigAction.PUT_SCAN_RESULT_SUCCESS, this);
     }
 }

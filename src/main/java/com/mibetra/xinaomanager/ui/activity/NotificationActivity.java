@@ -112,7 +112,7 @@ public class NotificationActivity extends BaseActivity implements OkHttpManager.
         FormBody.Builder params = new FormBody.Builder();
         params.add("page", "1");
         params.add("pageLength", "99");
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/messagepager.do", params, Config.ConfigAction.GET_NOTIFY_LIST_SUCCESS, this);
+        okHttpManager.post(Config.GET_NOTIFY_LIST, params, Config.ConfigAction.GET_NOTIFY_LIST_SUCCESS, this);
     }
 
     @OnClick(R.id.iv_back)

@@ -189,7 +189,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
         FormBody.Builder params = new FormBody.Builder();
         params.add("roleName", roleName);
         params.add("isManager", "" + isManger);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/addrole.do", params, Config.ConfigAction.ADD_STORE_ROLE_SUCCESS, this);
+        okHttpManager.post(Config.ADD_STORE_ROLE, params, Config.ConfigAction.ADD_STORE_ROLE_SUCCESS, this);
     }
 
     private void deleteRoleName(int position) {
@@ -197,13 +197,13 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
 
         FormBody.Builder params = new FormBody.Builder();
         params.add("roleID", roleInfo.getRoleID());
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/delrole.do", params, Config.ConfigAction.DELETE_STORE_ROLE_SUCCESS, this);
+        okHttpManager.post(Config.DELETE_STORE_ROLE, params, Config.ConfigAction.DELETE_STORE_ROLE_SUCCESS, this);
     }
 
     private void getRoleData() {
         okHttpManager = OkHttpManager.getInstance();
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/api/brand/v1/brandroles.do", params, Config.ConfigAction.GET_STORE_ROLE_SUCCESS, this);
+        okHttpManager.post(Config.GET_STORE_ROLE_LIST, params, Config.ConfigAction.GET_STORE_ROLE_SUCCESS, this);
     }
 
     @Override
