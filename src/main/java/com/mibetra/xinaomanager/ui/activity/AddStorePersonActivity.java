@@ -129,21 +129,21 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
             String retCode;
             String retInfo;
             switch (msg.what){
-                case 0x0001:
+                case PORTRAIT_IMG:
                     String imgPath = (String) msg.obj;
                     Glide.with(getBaseContext()).load(imgPath).crossFade()
                             .error(R.drawable.profile_member)
                             .into(civPortrait);
                     upLoadImg(imgPath,Config.ConfigAction.UPLOAD_PORTRAIT_SUCCESS);
                     break;
-                case 0x0002:
+                case IDCARD_ZHENGMIAN:
                     String zhengmiPath = (String) msg.obj;
                     Glide.with(getBaseContext()).load(zhengmiPath).crossFade()
                             .error(R.drawable.img_zhengmian)
                             .into(ivIdcardZhengmian);
                     upLoadImg(zhengmiPath,Config.ConfigAction.UPLOAD_IDCARD_ZHENGMIAN_SUCCESS);
                     break;
-                case 0x0003:
+                case IDCARD_FANMIAN:
                     String fanmianPath = (String) msg.obj;
                     Glide.with(getBaseContext()).load(fanmianPath).crossFade()
                             .error(R.drawable.img_fanmian)
@@ -214,7 +214,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                     String commonCode = (String) commonMap.get("ret_code");
                     if(commonCode.equals("0")){
                         Intent intent = new Intent(AddStorePersonActivity.this,StorePersonnelActivity.class);
-                        setResult(0x1001,intent);
+                        setResult(SUBMIT_RESULT_CODE,intent);
                         ToastUtil.showToast(getBaseContext(),"申请成功!请等待审核");
                         finish();
                     }else{
@@ -440,7 +440,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(data != null) {
-            if ((requestCode == ADD_ROLE_REQUEST_CODE) && (resultCode == 0x1100)) {
+            if ((requestCode == ADD_ROLE_REQUEST_CODE) && (resultCode == RoleManageActivity.ADD_ROLE_RESULT_CODE)) {
                 roleInfo = (RoleInfo) data.getExtras().getSerializable("add_role");
                 tvInputJuese.setText(roleInfo.getRoleName());
                 currentRoleId = roleInfo.getRoleID();

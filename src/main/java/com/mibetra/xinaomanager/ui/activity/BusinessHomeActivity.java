@@ -185,7 +185,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 2000 && resultCode == 161){
+        if(requestCode == 2000 && resultCode == CaptureActivity.RESULT_CODE_QR_SCAN){
             if(data != null){
                 String scanResult = data.getExtras().getString("qr_scan_result");
                 if(JsonParser.isBadJson(scanResult)){

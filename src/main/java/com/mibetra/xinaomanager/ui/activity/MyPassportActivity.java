@@ -217,7 +217,7 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2000 && resultCode == 161) {
+        if (requestCode == 2000 && resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 String scanResult = bundle.getString("qr_scan_result");

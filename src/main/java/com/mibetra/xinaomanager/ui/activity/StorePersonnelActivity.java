@@ -187,7 +187,7 @@ public class StorePersonnelActivity extends BaseActivity implements OkHttpManage
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e("onactivityResult", requestCode + "");
         Log.e("onactivityResult", resultCode + "");
-        if (requestCode == SUBMIT_REQUEST_CODE && resultCode == 4097) {
+        if (requestCode == SUBMIT_REQUEST_CODE && resultCode == AddStorePersonActivity.SUBMIT_RESULT_CODE) {
             getStorePersonnelData();
         }
         super.onActivityResult(requestCode, resultCode, data);
