@@ -198,8 +198,8 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                     break;
                 case Config.ConfigAction.GET_STORE_PERSON_DETAILS_SUCCESS://获取人员详情
                     Map<String,Object> personInfoMap = JsonParser.getPersonInfoDetail((String) msg.obj);
-                    String retCode1 = (String) personInfoMap.get("ret_code");
-                    if(retCode1.equals("0")){
+                    String personInfoCode = (String) personInfoMap.get("ret_code");
+                    if(personInfoCode.equals("0")){
                         StorePersonnelInfo personnelInfo = (StorePersonnelInfo) personInfoMap.get("personnel_info_detail");
                         if(personnelInfo != null){
                             updatePersonInfo(personnelInfo);
@@ -496,10 +496,10 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
         TImage image = result.getImage();
         ArrayList<TImage> images = result.getImages();
         if(images!= null && images.size()>0){
-            String compressPath = image.getOriginalPath();
-            Message message = handler.obtainMessage(currentImg, compressPath);
+            String originalPath = image.getOriginalPath();
+            Message message = handler.obtainMessage(currentImg, originalPath);
             handler.sendMessage(message);
-            Log.e("imagePath",compressPath+"-------->");
+            Log.e("imagePath",originalPath+"-------->");
             Log.e("images", images.size() + "-------->");
             currentImg = 0;
 

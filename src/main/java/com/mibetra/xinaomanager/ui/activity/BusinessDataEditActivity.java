@@ -110,13 +110,13 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
                     }
                     break;
                 case Config.ConfigAction.PUT_STORE_INFO_SUCCESS:
-                    Map<String, Object> stringObjectMap1 = JsonParser.commonParse((String) msg.obj);
-                    String retCode1 = (String) stringObjectMap1.get("ret_code");
-                    if (retCode1.equals("0")) {
+                    Map<String, Object> saveResultMap = JsonParser.commonParse((String) msg.obj);
+                    String saveCode = (String) saveResultMap.get("ret_code");
+                    if (saveCode.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), "保存成功!");
                         finish();
                     } else {
-                        ToastUtil.showToast(getBaseContext(), (String) stringObjectMap1.get("ret_info"));
+                        ToastUtil.showToast(getBaseContext(), (String) saveResultMap.get("ret_info"));
                     }
                     break;
                 case Config.ConfigAction.MSG_FAILED:

@@ -300,8 +300,8 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
 
                 case Config.ConfigAction.GET_HOME_INFO_SUCCESS:
                     Map<String, Object> map = JsonParser.getHomeInfo((String) msg.obj);
-                    String getCode = (String) map.get("ret_code");
-                    if(!getCode.equals("0")){
+                    String homeCode = (String) map.get("ret_code");
+                    if(!homeCode.equals("0")){
                         String getData = (String) map.get("ret_info");
                         ToastUtil.showToast(BusinessHomeActivity.this.getBaseContext(), getData);
                     }else{

@@ -251,15 +251,15 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
                     }
                     break;
                 case Config.ConfigAction.LOGIN_ADMIN_SUCCESS:
-                    String loginStr2 = (String) msg.obj;
-                    Map<String,Object> map2 = JsonParser.loginAdmin(loginStr2);
-                    String retCode2 = (String) map2.get("ret_code");
-                    if (!retCode2.equals("0")){
-                        String retInfo = (String) map2.get("ret_info");
+                    String adminLoginStr = (String) msg.obj;
+                    Map<String,Object> adminMap = JsonParser.loginAdmin(adminLoginStr);
+                    String adminRetCode = (String) adminMap.get("ret_code");
+                    if (!adminRetCode.equals("0")){
+                        String retInfo = (String) adminMap.get("ret_info");
                         ToastUtil.showToast(getBaseContext(),retInfo);
                     } else {
-                        String token = (String) map2.get("token");
-                        String sector = (String) map2.get("sector");
+                        String token = (String) adminMap.get("token");
+                        String sector = (String) adminMap.get("sector");
                         if(sector != null) {
                             putString("sector", sector);
                         }
