@@ -151,8 +151,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                     upLoadImg(fanmianPath,Config.ConfigAction.UPLOAD_IDCARD_FANIAN_SUCCESS);
                     break;
                 case Config.ConfigAction.MSG_FAILED://数据上传失败
-                    String errorStr = (String) msg.obj;
-                    ToastUtil.showToast(getBaseContext(),errorStr);
+                    ToastUtil.showToast(getBaseContext(),(String) msg.obj);
                     break;
                 case Config.ConfigAction.UPLOAD_PORTRAIT_SUCCESS://上传门店人员头像成功
                     stringObjectMap = JsonParser.getImgPathList((String) msg.obj);
@@ -160,8 +159,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                     if(retCode.equals("0")){
                         List<ImgPathInfo> imgPathInfoList = (List<ImgPathInfo>) stringObjectMap.get("img_path_list");
                         if(imgPathInfoList != null && imgPathInfoList.size()>0){
-                            String currentPath = imgPathInfoList.get(0).getPath();
-                            currentPortraitPath = currentPath;
+                            currentPortraitPath = imgPathInfoList.get(0).getPath();
                         }
                     }else {
                         retInfo = (String) stringObjectMap.get("ret_info");
@@ -174,8 +172,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                     if(retCode.equals("0")){
                         List<ImgPathInfo> currentZhengmianList = (List<ImgPathInfo>) stringObjectMap.get("img_path_list");
                         if(currentZhengmianList != null && currentZhengmianList.size()>0){
-                            String currentPath = currentZhengmianList.get(0).getPath();
-                            currentIdZhengmianPath = currentPath;
+                            currentIdZhengmianPath = currentZhengmianList.get(0).getPath();
                         }
                     }else {
                         retInfo = (String) stringObjectMap.get("ret_info");
@@ -188,8 +185,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                     if(retCode.equals("0")){
                         List<ImgPathInfo> currentFanmianList = (List<ImgPathInfo>) stringObjectMap.get("img_path_list");
                         if(currentFanmianList != null && currentFanmianList.size()>0){
-                            String currentPath = currentFanmianList.get(0).getPath();
-                            currentIdFanmianPath = currentPath;
+                            currentIdFanmianPath = currentFanmianList.get(0).getPath();
                         }
                     }else {
                         retInfo = (String) stringObjectMap.get("ret_info");
@@ -205,8 +201,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                             updatePersonInfo(personnelInfo);
                         }
                     }else {
-                        String retData = (String) personInfoMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(),retData);
+                        ToastUtil.showToast(getBaseContext(),(String) personInfoMap.get("ret_info"));
                     }
                     break;
                 case Config.ConfigAction.ADD_STORE_PERSON_SUCCESS://添加门店人员
@@ -218,8 +213,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                         ToastUtil.showToast(getBaseContext(),"申请成功!请等待审核");
                         finish();
                     }else{
-                        String commonData = (String) commonMap.get("ret_info");
-                        showErrorDialog(AddStorePersonActivity.this,commonData);
+                        showErrorDialog(AddStorePersonActivity.this,(String) commonMap.get("ret_info"));
                     }
                     break;
             }
@@ -407,8 +401,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
             etInputLifePhone.setError("请填写您的联系电话");
             etInputLifePhone.requestFocus();
         }else{
-            boolean istel = Utils.istel(userPhone);
-            if(!istel){
+            if(!Utils.istel(userPhone)){
                 etInputLifePhone.setError("手机号不合法");
                 etInputLifePhone.requestFocus();
             }else if(currentPortraitPath.equals("")){

@@ -103,8 +103,7 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
                     Map<String, Object> stringObjectMap = JsonParser.getStoreInfo((String) msg.obj);
                     String retCode = (String) stringObjectMap.get("ret_code");
                     if (retCode.equals("0")) {
-                        BusinessHomeInfo store_info = (BusinessHomeInfo) stringObjectMap.get("store_info");
-                        updateStoreInfo(store_info);
+                        updateStoreInfo((BusinessHomeInfo) stringObjectMap.get("store_info"));
                     } else {
                         ToastUtil.showToast(getBaseContext(), (String) stringObjectMap.get("ret_info"));
                     }

@@ -302,11 +302,9 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
                     Map<String, Object> map = JsonParser.getHomeInfo((String) msg.obj);
                     String homeCode = (String) map.get("ret_code");
                     if(!homeCode.equals("0")){
-                        String getData = (String) map.get("ret_info");
-                        ToastUtil.showToast(BusinessHomeActivity.this.getBaseContext(), getData);
+                        ToastUtil.showToast(BusinessHomeActivity.this.getBaseContext(), (String) map.get("ret_info"));
                     }else{
-                        BusinessHomeInfo homeInfo = (BusinessHomeInfo) map.get("business_user_info");
-                        updateHomeInfo(homeInfo);
+                        updateHomeInfo((BusinessHomeInfo) map.get("business_user_info"));
                     }
 
                     break;
@@ -316,20 +314,17 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
                     break;
 
                 case IMG_PATH:
-                    String imgPath = (String) msg.obj;
-                    uploadImg(imgPath);
+                    uploadImg((String) msg.obj);
                     break;
                 case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList((String) msg.obj);
                     String retCode = (String) imgPathMap.get("ret_code");
                     if (!retCode.equals("0")) {
-                        String retData = (String) imgPathMap.get("ret_info");
-                        ToastUtil.showToast(BusinessHomeActivity.this.getBaseContext(), retData);
+                        ToastUtil.showToast(BusinessHomeActivity.this.getBaseContext(), (String) imgPathMap.get("ret_info"));
                     } else {
                         List<ImgPathInfo> imgPathInfoList = (List<ImgPathInfo>) imgPathMap.get("img_path_list");
                         if(imgPathInfoList != null && imgPathInfoList.size() > 0){
-                           String path = imgPathInfoList.get(0).getViewPath();
-                            saveStoreLogo(path);
+                            saveStoreLogo(imgPathInfoList.get(0).getViewPath());
                         }
 
 
@@ -339,8 +334,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
                     Map<String, Object> scanResultMap = JsonParser.commonParse((String) msg.obj);
                     String scanCode = (String) scanResultMap.get("ret_code");
                     if(!scanCode.equals("0")){
-                        String errorData = (String) scanResultMap.get("ret_info");
-                        showErrorDialog(BusinessHomeActivity.this, errorData);
+                        showErrorDialog(BusinessHomeActivity.this, (String) scanResultMap.get("ret_info"));
                     }else {
                         showErrorDialog(BusinessHomeActivity.this, "签到成功!");
                     }
@@ -351,8 +345,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
                     Map<String, Object> homeMenuMap = JsonParser.getHomeMenuList((String) msg.obj);
                     String menuCode = (String) homeMenuMap.get("ret_code");
                     if(!menuCode.equals("0")){
-                        String getData = (String) homeMenuMap.get("ret_info");
-                        ToastUtil.showToast(BusinessHomeActivity.this.getBaseContext(), getData);
+                        ToastUtil.showToast(BusinessHomeActivity.this.getBaseContext(), (String) homeMenuMap.get("ret_info"));
                     }else{
                        List<HomeTitleInfo> homeTitleList = (List<HomeTitleInfo>) homeMenuMap.get("home_menu_list");
                         if(homeTitleList != null && homeTitleList.size() > 0){
@@ -495,9 +488,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
                 gvItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        HomeTitleInfo currentTitleInfo = homeTitleList.get(position);
-                        String titleKey = currentTitleInfo.getTitle();
-                        switch (titleKey){
+                        switch (homeTitleList.get(position).getTitle()){
                             case "Menu_BanShiShenQing":
                                 startActivity(new Intent(getBaseContext(), WorkApplyActivity.class));
                                 break;

@@ -89,8 +89,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
 
         String appTypeStr = getString("app_type","");
         if (!appTypeStr.equals("")){
-            int appType = Integer.parseInt(appTypeStr);
-            currenttype = appType;
+            currenttype = Integer.parseInt(appTypeStr);
         }
     }
 
@@ -216,8 +215,7 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
                     Map<String, Object> commonMap = JsonParser.getCodeParse((String) msg.obj);
                     String commonCode = (String) commonMap.get("ret_code");
                     if(!commonCode.equals("0")) {
-                        String commonData = (String) commonMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(),commonData);
+                        ToastUtil.showToast(getBaseContext(),(String) commonMap.get("ret_info"));
                     } else {
                         String app_type_str = (String) commonMap.get("ret_type");
                         int app_type = Integer.parseInt(app_type_str);
@@ -226,12 +224,10 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
                     }
                     break;
                 case Config.ConfigAction.LOGIN_SUCCESS:
-                    String loginStr = (String) msg.obj;
-                    Map<String,Object> map = JsonParser.login(loginStr);
+                    Map<String,Object> map = JsonParser.login((String) msg.obj);
                     String retCode = (String) map.get("ret_code");
                     if (!retCode.equals("0")){
-                        String retInfo = (String) map.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(),retInfo);
+                        ToastUtil.showToast(getBaseContext(),(String) map.get("ret_info"));
                     } else {
                         String token = (String) map.get("token");
                         MyApplication.token = token;
@@ -251,12 +247,10 @@ public class LoginActivity extends BaseActivity implements OkHttpManager.HttpPos
                     }
                     break;
                 case Config.ConfigAction.LOGIN_ADMIN_SUCCESS:
-                    String adminLoginStr = (String) msg.obj;
-                    Map<String,Object> adminMap = JsonParser.loginAdmin(adminLoginStr);
+                    Map<String,Object> adminMap = JsonParser.loginAdmin((String) msg.obj);
                     String adminRetCode = (String) adminMap.get("ret_code");
                     if (!adminRetCode.equals("0")){
-                        String retInfo = (String) adminMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(),retInfo);
+                        ToastUtil.showToast(getBaseContext(),(String) adminMap.get("ret_info"));
                     } else {
                         String token = (String) adminMap.get("token");
                         String sector = (String) adminMap.get("sector");

@@ -85,8 +85,7 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
         List<View> vpList = new ArrayList<>();
         vpList.add(firstView);
         vpList.add(sceondView);
-        PassPortViewPagerAdapter passPortApapter = new PassPortViewPagerAdapter(vpList, MyPassportActivity.this);
-        vpPassport.setAdapter(passPortApapter);
+        vpPassport.setAdapter(new PassPortViewPagerAdapter(vpList, MyPassportActivity.this));
         getMyPassportInfo();
     }
 
@@ -136,8 +135,7 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
                 case Config.ConfigAction.GET_PASSPORT_INFO_SUCCESS:
                     Map<String, Object> passportMap = JsonParser.getPassportInfo((String) msg.obj);
                     if (!passportMap.get("ret_code").equals("0")) {
-                        String retData = (String) passportMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), retData);
+                        ToastUtil.showToast(getBaseContext(), (String) passportMap.get("ret_info"));
                         return;
                     }
                     StorePersonnelInfo personnelInfo = (StorePersonnelInfo) passportMap.get("passport_info");
@@ -153,8 +151,7 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
                 case Config.ConfigAction.PUT_SCAN_RESULT_SUCCESS:
                     Map<String, Object> scanResultMap = JsonParser.commonParse((String) msg.obj);
                     if (!scanResultMap.get("ret_code").equals("0")) {
-                        String errorData = (String) scanResultMap.get("ret_info");
-                        showErrorDialog(MyPassportActivity.this, errorData);
+                        showErrorDialog(MyPassportActivity.this, (String) scanResultMap.get("ret_info"));
                         return;
                     }
                     showErrorDialog(MyPassportActivity.this, "签到成功!");
@@ -219,8 +216,7 @@ public class MyPassportActivity extends BaseActivity implements OkHttpManager.Ht
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2000 && resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
             if (data != null) {
-                Bundle bundle = data.getExtras();
-                String scanResult = bundle.getString("qr_scan_result");
+                String scanResult = data.getExtras().getString("qr_scan_result");
                 //解析扫描结果
                 if (JsonParser.isBadJson(scanResult)) {
                     showErrorDialog(MyPassportActivity.this, "解析失败!");

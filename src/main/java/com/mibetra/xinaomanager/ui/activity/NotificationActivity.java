@@ -156,15 +156,13 @@ public class NotificationActivity extends BaseActivity implements OkHttpManager.
                     Map<String, Object> notifycationMap = JsonParser.getNotifycationList((String) msg.obj);
 
                     if (!notifycationMap.get("ret_code").equals("0")) {
-                        String retData = (String) notifycationMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), retData);
+                        ToastUtil.showToast(getBaseContext(), (String) notifycationMap.get("ret_info"));
                         return;
                     }
                     if (notificationInfoList.size() > 0) {
                         notificationInfoList.clear();
                     }
-                    List<NotificationInfo> list = (List<NotificationInfo>) notifycationMap.get("notification_info");
-                    notificationInfoList.addAll(list);
+                    notificationInfoList.addAll((List<NotificationInfo>) notifycationMap.get("notification_info"));
                     notificationAdapter.notifyDataSetChanged();
                     break;
                 // 请求失败

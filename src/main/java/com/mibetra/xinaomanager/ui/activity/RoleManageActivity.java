@@ -32,7 +32,6 @@ import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,8 +67,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
         tvTitle.setText(getResources().getString(R.string.role_manage));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            boolean isAdd = bundle.getBoolean("add_role", false);
-            this.isAdd = isAdd;
+            isAdd = bundle.getBoolean("add_role", false);
         }
 
         boolean isManager = getBoolean("isManager", false);
@@ -94,7 +92,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isAdd) {
                     Intent intent = new Intent(RoleManageActivity.this, AddStorePersonActivity.class);
-                    intent.putExtra("add_role", (Serializable) roleInfoList.get(position));
+                    intent.putExtra("add_role", roleInfoList.get(position));
                     setResult(ADD_ROLE_RESULT_CODE, intent);
                     finish();
                 }
@@ -226,8 +224,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
                 case Config.ConfigAction.GET_STORE_ROLE_SUCCESS:// 获取角色列表
                     Map<String, Object> roleMap = JsonParser.getRoleList((String) msg.obj);
                     if (!((String) roleMap.get("ret_code")).equals("0")) {// 失败返回信息
-                        String roleData = (String) roleMap.get("ret_info");// 错误信息
-                        ToastUtil.showToast(getBaseContext(), roleData);
+                        ToastUtil.showToast(getBaseContext(), (String) roleMap.get("ret_info"));// 错误信息
                     } else {
                         List<RoleInfo> roleInfos = (List<RoleInfo>) roleMap.get("role_info_list");
                         if (roleInfos != null) {
@@ -247,8 +244,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
                 case Config.ConfigAction.ADD_STORE_ROLE_SUCCESS:// 添加角色
                     Map<String, Object> addMap = JsonParser.commonParse((String) msg.obj);
                     if (!((String) addMap.get("ret_code")).equals("0")) {// 失败返回信息
-                        String retData = (String) addMap.get("ret_info");// 错误信息
-                        ToastUtil.showToast(getBaseContext(), retData);
+                        ToastUtil.showToast(getBaseContext(), (String) addMap.get("ret_info"));// 错误信息
                     } else {// 重新获取角色列表
                         getRoleData();
                     }
@@ -256,8 +252,7 @@ public class RoleManageActivity extends BaseActivity implements OkHttpManager.Ht
                 case Config.ConfigAction.DELETE_STORE_ROLE_SUCCESS:// 删除角色
                     Map<String, Object> map = JsonParser.commonParse((String) msg.obj);
                     if (!((String) map.get("ret_code")).equals("0")) {// 失败返回信息
-                        String retData = (String) map.get("ret_info");// 错误信息
-                        ToastUtil.showToast(getBaseContext(), retData);
+                        ToastUtil.showToast(getBaseContext(), (String) map.get("ret_info"));// 错误信息
                     } else {// 重新获取角色列表
                         getRoleData();
                     }

@@ -52,8 +52,7 @@ public class SecondDecorationListActivity extends BaseActivity {
             decorationInfos.add(secondDecorationInfo);
         }
 
-        MySecondDecorationAdapter decorationAdapter = new MySecondDecorationAdapter(getBaseContext(), decorationInfos);
-        lvDecoration.setAdapter(decorationAdapter);
+        lvDecoration.setAdapter(new MySecondDecorationAdapter(getBaseContext(), decorationInfos));
         lvDecoration.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -128,8 +128,7 @@ public class SelectPersonAuthorityActivity extends BaseActivity implements OkHtt
                     Map<String,Object> personMenuMap=JsonParser.getPersonMenuList((String) msg.obj);
                     String code=(String) personMenuMap.get("ret_code");
                     if (!code.equals("0")){
-                        String error= (String) personMenuMap.get("ret_info");
-                        showErrorDialog(SelectPersonAuthorityActivity.this, error);
+                        showErrorDialog(SelectPersonAuthorityActivity.this, (String) personMenuMap.get("ret_info"));
                     }else{
                         if (menuAuthorityInfos.size()>0)
                             menuAuthorityInfos.clear();

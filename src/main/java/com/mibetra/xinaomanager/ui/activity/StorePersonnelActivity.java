@@ -135,8 +135,7 @@ public class StorePersonnelActivity extends BaseActivity implements OkHttpManage
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
-                    String errorInfo = (String) msg.obj;
-                    ToastUtil.showToast(getBaseContext(), errorInfo);
+                    ToastUtil.showToast(getBaseContext(), (String) msg.obj);
                     break;
                 case Config.ConfigAction.GET_STORE_PERSONNEL_DATA_SUCCESS:
                     if (srlRefresh.isRefreshing()) {
@@ -145,14 +144,12 @@ public class StorePersonnelActivity extends BaseActivity implements OkHttpManage
                     Map<String, Object> map = JsonParser.getStorePersonList((String) msg.obj);
                     String ret_code = (String) map.get("ret_code");
                     if (!ret_code.equals("0")) {
-                        String retData = (String) map.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), retData);
+                        ToastUtil.showToast(getBaseContext(), (String) map.get("ret_info"));
                     } else {
                         if (storePersonnelInfos.size() > 0) {
                             storePersonnelInfos.clear();
                         }
-                        List<StorePersonnelInfo> storePersonnelInfoList = (List<StorePersonnelInfo>) map.get("personnel_info_list");
-                        storePersonnelInfos.addAll(storePersonnelInfoList);
+                        storePersonnelInfos.addAll((List<StorePersonnelInfo>) map.get("personnel_info_list"));
                         storePersonnelAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -160,8 +157,7 @@ public class StorePersonnelActivity extends BaseActivity implements OkHttpManage
                     Map<String, Object> commonMap = JsonParser.commonParse((String) msg.obj);
                     String commonCode = (String) commonMap.get("ret_code");
                     if (!commonCode.equals("0")) {
-                        String commonData = (String) commonMap.get("ret_info");
-                        showErrorDialog(StorePersonnelActivity.this, commonData);
+                        showErrorDialog(StorePersonnelActivity.this, (String) commonMap.get("ret_info"));
                     } else {
                         getStorePersonnelData();
                     }

@@ -54,8 +54,7 @@ public class TrackProgressActivity extends BaseActivity {
         }
         srlRefresh.setHeaderView(srlRefresh.createHeaderView(srlRefresh));
         srlRefresh.setFooterView(srlRefresh.createFooterView(srlRefresh));
-        TrackProgressAdapter progressAdapter = new TrackProgressAdapter(this, progressInfos);
-        lvProgress.setAdapter(progressAdapter);
+        lvProgress.setAdapter(new TrackProgressAdapter(this, progressInfos));
         srlRefresh.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
             @Override
             public void onRefresh() {
