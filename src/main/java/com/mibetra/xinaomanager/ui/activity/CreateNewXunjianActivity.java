@@ -35,6 +35,7 @@ import com.mibetra.xinaomanager.model.bean.XunjianPersonInfo;
 import com.mibetra.xinaomanager.model.bean.XunjianStoreGroupInfo;
 import com.mibetra.xinaomanager.ui.adapter.XunjianGroupAdapter;
 import com.mibetra.xinaomanager.ui.adapter.XunjianLocationAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.ui.view.FlowLayout;
 import com.mibetra.xinaomanager.ui.view.MyGridView;
@@ -195,17 +196,17 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
     private void deleteStoreGroup(XunjianStoreGroupInfo xunjianStoreGroupInfo) {
         FormBody.Builder params = new FormBody.Builder();
         params.add("groupID", xunjianStoreGroupInfo.getGroupID());
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/delgroup.do", params, 10069, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/delgroup.do", params, Config.ConfigAction.DELETE_XUNJIAN_STORE_GROUP_SUCCESS, this);
     }
 
     private void getXunjianStoreGroupList() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/grouplist.do", params, 10070, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/grouplist.do", params, Config.ConfigAction.GET_XUNJIAN_STORE_GROUP_LIST_SUCCESS, this);
     }
 
     private void getXunjianLocationList() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/marketarealist.do", params, 10055, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/marketarealist.do", params, Config.ConfigAction.GET_XUNJIAN_LOCATION_LIST_SUCCESS, this);
     }
 
     @Override
@@ -281,7 +282,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
         for (int i = 0; i < xunjianStoreInfos.size(); i++) {
             params.addFormDataPart("brandIds", xunjianStoreInfos.get(i).getBrandID());
         }
-        okHttpManager.postMulti("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/addgroup.do", params, 10068, this);
+        okHttpManager.postMulti("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/addgroup.do", params, Config.ConfigAction.ADD_XUNJIAN_STORE_GROUP_SUCCESS, this);
     }
 
     @OnClick({R.id.iv_back, R.id.rl_submit, R.id.rl_xunjian_type, R.id.rl_other_xunjian, R.id.rl_add_store, R.id.rl_add_store_center, R.id.rl_add_group, R.id.rl_add_group_center})
@@ -312,7 +313,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
 
     private void getXunjianTypeList() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/inspectlist.do", params, 10060, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/inspectlist.do", params, Config.ConfigAction.GET_XUNJIAN_TYPE_LIST_SUCCESS, this);
     }
 
     private void createNewXunjian() {
@@ -364,7 +365,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                 params.addFormDataPart("brandIds", info.getBrandID());
             }
         }
-        okHttpManager.postMulti("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/addtour.do", params, 10061, this);
+        okHttpManager.postMulti("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/addtour.do", params, Config.ConfigAction.ADD_NEW_XUNJIAN_SUCCESS, this);
     }
 
     @Override
@@ -377,7 +378,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 
@@ -385,10 +386,10 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10055:
+                case Config.ConfigAction.GET_XUNJIAN_LOCATION_LIST_SUCCESS:
                     Map<String, Object> xunjianLocationMap = JsonParser.getXunjianLocationList((String) msg.obj);
                     String ret_code = (String) xunjianLocationMap.get("ret_code");
                     if (!ret_code.equals("0")) {
@@ -402,7 +403,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                         xunjianLocationAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 10060:
+                case Config.ConfigAction.GET_XUNJIAN_TYPE_LIST_SUCCESS:
                     Map<String, Object> xunjianTypeMap = JsonParser.getXunjianTypeList((String) msg.obj);
                     String ret_code2 = (String) xunjianTypeMap.get("ret_code");
                     if (!ret_code2.equals("0")) {
@@ -416,7 +417,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                         showSelectItemPopupWindow();
                     }
                     break;
-                case 10061:
+                case Config.ConfigAction.ADD_NEW_XUNJIAN_SUCCESS:
                     Map<String, Object> createMap = JsonParser.commonParse((String) msg.obj);
                     String ret_code_create = (String) createMap.get("ret_code");
                     if (!ret_code_create.equals("0")) {
@@ -426,7 +427,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                         finish();
                     }
                     break;
-                case 10068:
+                case Config.ConfigAction.ADD_XUNJIAN_STORE_GROUP_SUCCESS:
                     Map<String, Object> newGroupMap = JsonParser.commonParse((String) msg.obj);
                     String ret_code_group = (String) newGroupMap.get("ret_code");
                     if (!ret_code_group.equals("0")) {
@@ -436,7 +437,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                         getXunjianStoreGroupList();
                     }
                     break;
-                case 10070:
+                case Config.ConfigAction.GET_XUNJIAN_STORE_GROUP_LIST_SUCCESS:
                     Map<String, Object> xunjianStoreGroupMap = JsonParser.getXunjianStoreGroupList((String) msg.obj);
                     String ret_code_storeGroup = (String) xunjianStoreGroupMap.get("ret_code");
                     if (!ret_code_storeGroup.equals("0")) {
@@ -458,7 +459,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                         xunjianGroupAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 10069:
+                case Config.ConfigAction.DELETE_XUNJIAN_STORE_GROUP_SUCCESS:
                     getXunjianStoreGroupList();
                     break;
             }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.ImgPathInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -75,7 +76,7 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
                     String imgPath = (String) msg.obj;
                     uploadImg(imgPath);
                     break;
-                case 10021://按天上报销售额
+                case Config.ConfigAction.SUBMIT_DAY_REPORT_SUCCESS://按天上报销售额
                     String daySubmitData = (String) msg.obj;
                     Map<String, Object> dayMap = JsonParser.commonParse(daySubmitData);
                     String dayCode = (String) dayMap.get("ret_code");
@@ -88,7 +89,7 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
                         DataReportActivity.this.finish();
                     }
                     break;
-                case 10022://按月上报销售额
+                case Config.ConfigAction.SUBMIT_MONTH_REPORT_SUCCESS://按月上报销售额
                     String monthSubmitData = (String) msg.obj;
                     Map<String, Object> monthMap = JsonParser.commonParse(monthSubmitData);
                     String monthCode = (String) monthMap.get("ret_code");
@@ -103,10 +104,10 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
                         DataReportActivity.this.finish();
                     }
                     break;
-                case 10000://服务器异常
+                case Config.ConfigAction.MSG_FAILED://服务器异常
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 11111://上传图片至服务器获取地址
+                case Config.ConfigAction.UPLOAD_IMG_SUCCESS://上传图片至服务器获取地址
                     String imgPathData = (String) msg.obj;
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList(imgPathData);
                     String imgPathCode = (String) imgPathMap.get("ret_code");
@@ -223,7 +224,7 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
                     monthSellParams.add("monthStr", uploadTime);
                     monthSellParams.add("reportAmount", sellPrice);
                     monthSellParams.add("reportImg", currentImgPath);
-                    okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/submitmonthreport.do", monthSellParams, 10022, this);
+                    okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/submitmonthreport.do", monthSellParams, Config.ConfigAction.SUBMIT_MONTH_REPORT_SUCCESS, this);
                 }
             }
         }
@@ -250,7 +251,7 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
                     dayFormBody.add("dayStr", uploadTime);
                     dayFormBody.add("reportAmount", sellPrice);
                     dayFormBody.add("reportImg", currentImgPath);
-                    okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/submitdayreport.do", dayFormBody, 10021, this);
+                    okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/submitdayreport.do", dayFormBody, Config.ConfigAction.SUBMIT_DAY_REPORT_SUCCESS, this);
                 }
             }
         }
@@ -286,7 +287,7 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
         }
         multipartBuilder.addFormDataPart("file", imgPath,
                 RequestBody.create(MEDIA_TYPE_PNG, file));
-        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", multipartBuilder, 11111, this);
+        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", multipartBuilder, Config.ConfigAction.UPLOAD_IMG_SUCCESS, this);
     }
 
     @Override
@@ -320,7 +321,7 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }

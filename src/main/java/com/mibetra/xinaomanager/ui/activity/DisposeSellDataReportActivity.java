@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.SellDataInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -36,8 +37,8 @@ import okhttp3.FormBody;
 
 public class DisposeSellDataReportActivity extends BaseActivity implements OkHttpManager.HttpPostCallBack {
 
-    private static final int CHECK_DAY_REPORT_PASS = 10074;
-    private static final int CHECK_DAY_REPORT_BOHUI = 10075;
+    private static final int CHECK_DAY_REPORT_PASS = Config.ConfigAction.CHECK_DAY_REPORT_SUCCESS;
+    private static final int CHECK_DAY_REPORT_BOHUI = Config.ConfigAction.CHECK_DAY_REPORT_BOHUI;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -181,7 +182,7 @@ public class DisposeSellDataReportActivity extends BaseActivity implements OkHtt
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
                 case CHECK_DAY_REPORT_PASS:
@@ -245,7 +246,7 @@ public class DisposeSellDataReportActivity extends BaseActivity implements OkHtt
     @Override
     public void onError(String errorStr) {
         Log.e("checkError", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.ImgPathInfo;
 import com.mibetra.xinaomanager.model.bean.NotificationInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -75,7 +76,7 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
                     String imgPath = (String) msg.obj;
                     uploadImg(imgPath);
                     break;
-                case 11111:
+                case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList(((String) msg.obj));
                     String ret_code = ((String) imgPathMap.get("ret_code"));
                     if (!ret_code.equals("0")) {
@@ -92,8 +93,8 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
                         }
                     }
                     break;
-                case 10047:
-                case 10048:
+                case Config.ConfigAction.RESET_DAY_REPORT_SUCCESS:
+                case Config.ConfigAction.RESET_MONTH_REPORT_SUCCESS:
                     String ret_code_status = (String) (JsonParser.commonParse((String) msg.obj).get("ret_code"));
                     if (!ret_code_status.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.submit_fail));
@@ -102,7 +103,7 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
                         finish();
                     }
                     break;
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
             }
@@ -137,7 +138,7 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
 
         params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_PNG,
                 file));
-        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, 11111, this);
+        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, Config.ConfigAction.UPLOAD_IMG_SUCCESS, this);
     }
 
     @Override
@@ -233,7 +234,7 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
                     params.add("monthStr", date);
                     params.add("reportAmount", fee);
                     params.add("reportImg", currentImgPath);
-                    okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/resubmitmonthreport.do", params, 10048, this);
+                    okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/resubmitmonthreport.do", params, Config.ConfigAction.RESET_MONTH_REPORT_SUCCESS, this);
                 }
             }
         }
@@ -257,7 +258,7 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
                     params.add("dayStr", date);
                     params.add("reportAmount", fee);
                     params.add("reportImg", currentImgPath);
-                    okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/resubmitdayreport.do", params, 10047, this);
+                    okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/resubmitdayreport.do", params, Config.ConfigAction.RESET_DAY_REPORT_SUCCESS, this);
                 }
             }
         }
@@ -296,7 +297,7 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
     @Override
     public void onError(String errorStr) {
         Log.e("Error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.SellDataInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -55,10 +56,10 @@ public class ReportHistoryDetalisActivity extends BaseActivity implements OkHttp
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10045:
+                case Config.ConfigAction.GET_DAY_REPORT_HISTORY_DETAILS_SUCCESS:
                     Map<String, Object> reportHistoryDetailsMap = JsonParser.getReportHistoryDetails(((String) msg.obj));
                     String ret_code = (String) reportHistoryDetailsMap.get("ret_code");
                     if (!ret_code.equals("0")) {
@@ -69,7 +70,7 @@ public class ReportHistoryDetalisActivity extends BaseActivity implements OkHttp
                         updateReportDetails(sellDataInfo);
                     }
                     break;
-                case 10046:
+                case Config.ConfigAction.GET_MONTH_REPORT_HISTORY_DETAILS_SUCCESS:
                     Map<String, Object> reportMonthHistoryDetailsMap = JsonParser.getReportHistoryDetails(((String) msg.obj));
                     String ret_code1 = (String) reportMonthHistoryDetailsMap.get("ret_code");
                     if (!ret_code1.equals("0")) {
@@ -118,13 +119,13 @@ public class ReportHistoryDetalisActivity extends BaseActivity implements OkHttp
     private void getMonthDetailsInfo(String reportId) {
         FormBody.Builder params = new FormBody.Builder();
         params.add("logID", reportId);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/monthreporthistory.do", params, 10046, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/monthreporthistory.do", params, Config.ConfigAction.GET_MONTH_REPORT_HISTORY_DETAILS_SUCCESS, this);
     }
 
     private void getDayDetailsInfo(String reportId) {
         FormBody.Builder params = new FormBody.Builder();
         params.add("logID", reportId);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/dayreporthistory.do", params, 10045, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/dayreporthistory.do", params, Config.ConfigAction.GET_DAY_REPORT_HISTORY_DETAILS_SUCCESS, this);
 
     }
 
@@ -159,7 +160,7 @@ public class ReportHistoryDetalisActivity extends BaseActivity implements OkHttp
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }

@@ -25,6 +25,7 @@ import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.StoreInfo;
 import com.mibetra.xinaomanager.model.bean.XunjianLocationInfo;
 import com.mibetra.xinaomanager.ui.adapter.SelectXunjianStoreInfoAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -75,11 +76,11 @@ public class SelectStoreListActivity extends BaseActivity implements OkHttpManag
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     //连接错误
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10056:
+                case Config.ConfigAction.GET_STORE_TYPE_LIST_SUCCESS:
                     //获取巡检的商户品类列表
                     Map<String, Object> xunjianStoreTypeMap = JsonParser.getXunjianStoreTypeList((String) msg.obj);
                     String re_code = (String) xunjianStoreTypeMap.get("ret_code");
@@ -94,7 +95,7 @@ public class SelectStoreListActivity extends BaseActivity implements OkHttpManag
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     }
                     break;
-                case 10057:
+                case Config.ConfigAction.GET_STORE_LOCATION_LIST_SUCCESS:
                     //获取巡检的商户楼层列表
                     Map<String, Object> xunjianFloorMap = JsonParser.getXunjianFloorList((String) msg.obj);
                     String floor_code = (String) xunjianFloorMap.get("ret_code");
@@ -109,7 +110,7 @@ public class SelectStoreListActivity extends BaseActivity implements OkHttpManag
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     }
                     break;
-                case 10058:
+                case Config.ConfigAction.GET_STORE_FIRST_ZIMU_SUCCESS:
                     //获取巡检的商户条目首字母列表
                     Map<String, Object> firstZimuMap = JsonParser.getFirstZimuList((String) msg.obj);
                     String zimu_code = (String) firstZimuMap.get("ret_code");
@@ -121,7 +122,7 @@ public class SelectStoreListActivity extends BaseActivity implements OkHttpManag
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     }
                     break;
-                case 10059:
+                case Config.ConfigAction.GET_XUNJIAN_STORE_LIST_SUCCESS:
                     //获取巡检的商户列表
                     Map<String, Object> xunjianStoreMap = JsonParser.getXunjianStoreList((String) msg.obj);
                     String store_infos_code = (String) xunjianStoreMap.get("ret_code");
@@ -284,23 +285,23 @@ public class SelectStoreListActivity extends BaseActivity implements OkHttpManag
         if (!currentBrandName.equals("")) {
             params.add("brandName", currentBrandName);
         }
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/brandpager.do", params, 10059, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/brandpager.do", params, Config.ConfigAction.GET_XUNJIAN_STORE_LIST_SUCCESS, this);
 
     }
 
     private void getStoreFirstZimuList() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/firstletterlist.do", params, 10058, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/firstletterlist.do", params, Config.ConfigAction.GET_STORE_FIRST_ZIMU_SUCCESS, this);
     }
 
     private void getStoreLocationList() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/marketfloorlist.do", params, 10057, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/marketfloorlist.do", params, Config.ConfigAction.GET_STORE_LOCATION_LIST_SUCCESS, this);
     }
 
     private void getStoreTypeList() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/marketyetailist.do", params, 10056, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/marketyetailist.do", params, Config.ConfigAction.GET_STORE_TYPE_LIST_SUCCESS, this);
     }
 
     @Override
@@ -313,7 +314,7 @@ public class SelectStoreListActivity extends BaseActivity implements OkHttpManag
     @Override
     public void onError(String errorStr) {
         Log.e("Error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.XunjianPersonInfo;
 import com.mibetra.xinaomanager.ui.adapter.SelectXunjianPersonAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -58,11 +59,11 @@ public class SelectXunjianPersonActivity extends BaseActivity implements OkHttpM
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 //请求失败
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
                 //人员列表返回
-                case 10054:
+                case Config.ConfigAction.GET_XUNJIAN_PERSON_LIST_SUCCESS:
                     String xunjianPersonStr = (String) msg.obj;
                     Map<String, Object> xunjianPersonMap = JsonParser.getXunjianPersonList(xunjianPersonStr);
                     String retCode = (String) xunjianPersonMap.get("ret_code");
@@ -119,7 +120,7 @@ public class SelectXunjianPersonActivity extends BaseActivity implements OkHttpM
         });
         OkHttpManager okHttpManager = OkHttpManager.getInstance();
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/adminjoinlist.do", params, 10054, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/adminjoinlist.do", params, Config.ConfigAction.GET_XUNJIAN_PERSON_LIST_SUCCESS, this);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_title_right})
@@ -154,7 +155,7 @@ public class SelectXunjianPersonActivity extends BaseActivity implements OkHttpM
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.XunjianInfo;
 import com.mibetra.xinaomanager.ui.adapter.SelectedXunjianStoreAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -72,7 +73,7 @@ public class SelectXunjianStoreListActivity extends BaseActivity implements OkHt
         if (!currentTourId.equals("")) {
             FormBody.Builder params = new FormBody.Builder();
             params.add("tourID", currentTourId);
-            okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/untourbrandlist.do", params, 10065, this);
+            okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/untourbrandlist.do", params, Config.ConfigAction.GET_QUESTION_STORE_LIST_SUCCESS, this);
         }
     }
 
@@ -111,7 +112,7 @@ public class SelectXunjianStoreListActivity extends BaseActivity implements OkHt
             srlRefresh.setRefreshing(false);
         switch (action) {
             //商铺列表返回
-            case 10065:
+            case Config.ConfigAction.GET_QUESTION_STORE_LIST_SUCCESS:
                 String questionStoreStr = result;
                 Map<String, Object> questionStoreMap = JsonParser.getXunjianQuestionStoreList(questionStoreStr);
                 String retCode = (String) questionStoreMap.get("ret_code");

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.SellDataInfo;
 import com.mibetra.xinaomanager.ui.adapter.SellDataAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -66,8 +67,8 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
 
     /**
      * Created on the main thread, so handleMessage runs there and may touch views. msg.what is the
-     * action code given to post(): 10043 for the day list, 10044 for the month list, and 10000
-     * from onError.
+     * action code given to post(): GET_DAY_REPORT_HISTORY_LIST_SUCCESS for the day list,
+     * GET_MONTH_REPORT_HISTORY_LIST_SUCCESS for the month list, and MSG_FAILED from onError.
      */
     private Handler handler = new Handler() {
         @Override
@@ -75,7 +76,7 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
             switch (msg.what) {
                 // Day history response: stop the day spinner, then parse with the day flag set to
                 // true.
-                case 10043:
+                case Config.ConfigAction.GET_DAY_REPORT_HISTORY_LIST_SUCCESS:
                     //日报
                     if (srlDayRefresh.isRefreshing()) {
                         srlDayRefresh.setRefreshing(false);
@@ -100,7 +101,7 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
                     break;
                 // Month history response, parsed with the day flag false; otherwise the same steps
                 // as the day branch.
-                case 10044:
+                case Config.ConfigAction.GET_MONTH_REPORT_HISTORY_LIST_SUCCESS:
                     //月报
                     if (srlMonthRefresh.isRefreshing()) {
                         srlMonthRefresh.setRefreshing(false);
@@ -121,7 +122,7 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
                     break;
                 // An error carries no action code, so both spinners are stopped whichever request
                 // failed.
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if (srlDayRefresh.isRefreshing()) {
                         srlDayRefresh.setRefreshing(false);
                     }
@@ -179,13 +180,13 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
 
     /**
      * Always asks for page 1 with up to 99 rows, so rows past the 99th are never shown. Action
-     * 10044 routes the reply to the month branch.
+     * GET_MONTH_REPORT_HISTORY_LIST_SUCCESS routes the reply to the month branch.
      */
     private void getMonthReportHistory() {
         FormBody.Builder params = new FormBody.Builder();
         params.add("page", "1");
         params.add("pageLength", "99");
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/monthreporthistorypager.do", params, 10044, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/monthreporthistorypager.do", params, Config.ConfigAction.GET_MONTH_REPORT_HISTORY_LIST_SUCCESS, this);
     }
 
     private void initDayReportData() {
@@ -213,13 +214,14 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
     }
 
     /**
-     * Same paging as the month request; action 10043 routes the reply to the day branch.
+     * Same paging as the month request; action GET_DAY_REPORT_HISTORY_LIST_SUCCESS routes the
+     * reply to the day branch.
      */
     private void getDayReportHistory() {
         FormBody.Builder params = new FormBody.Builder();
         params.add("page", "1");
         params.add("pageLength", "99");
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/dayreporthistorypager.do", params, 10043, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/dayreporthistorypager.do", params, Config.ConfigAction.GET_DAY_REPORT_HISTORY_LIST_SUCCESS, this);
 
     }
 
@@ -274,8 +276,8 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        // 10000 is the shared error code handled in handleMessage.
-        Message message = handler.obtainMessage(10000, errorStr);
+        // MSG_FAILED is the shared error code handled in handleMessage.
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }

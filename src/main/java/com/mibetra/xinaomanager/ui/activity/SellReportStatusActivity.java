@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.SellDataInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -77,7 +78,7 @@ public class SellReportStatusActivity extends BaseActivity implements OkHttpMana
         builder.add("reportId", sellDataInfo.getReportId());
         builder.add("year", sellDataInfo.getYearStr());
         builder.add("monthStr", sellDataInfo.getMonthStr());
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/monthreportinfo.do", builder, 10020, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/monthreportinfo.do", builder, Config.ConfigAction.GET_SELL_MONTH_DETAILS_SUCCESS, this);
     }
 
     private void getDayReportDetails(SellDataInfo sellDataInfo) {
@@ -88,18 +89,18 @@ public class SellReportStatusActivity extends BaseActivity implements OkHttpMana
         builder.add("reportId", sellDataInfo.getReportId());
         builder.add("year", sellDataInfo.getYearStr());
         builder.add("dayStr", sellDataInfo.getDayStr());
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/dayreportinfo.do", builder, 10019, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/dayreportinfo.do", builder, Config.ConfigAction.GET_SELL_DAY_DETAILS_SUCCESS, this);
     }
 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10019:
-                case 10020:
+                case Config.ConfigAction.GET_SELL_DAY_DETAILS_SUCCESS:
+                case Config.ConfigAction.GET_SELL_MONTH_DETAILS_SUCCESS:
                     Map<String, Object> dayReportMap = JsonParser.getDayReportStatus((String) msg.obj);
                     String ret_code = (String) dayReportMap.get("ret_code");
                     if (!ret_code.equals("0")) {
@@ -167,7 +168,7 @@ public class SellReportStatusActivity extends BaseActivity implements OkHttpMana
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }

@@ -32,6 +32,7 @@ import com.mibetra.xinaomanager.model.bean.ImgPathInfo;
 import com.mibetra.xinaomanager.model.bean.XunjianInfo;
 import com.mibetra.xinaomanager.model.bean.XunjianLocationInfo;
 import com.mibetra.xinaomanager.ui.adapter.XunjianSubmitQuestionWhereAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -94,10 +95,10 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
     private static final int UPLOAD_IMG0_SUCCESS = 0x1100;
     private static final int UPLOAD_IMG1_SUCCESS = 0x1101;
     private static final int UPLOAD_IMG2_SUCCESS = 0x1102;
-    private static final int REQUEST_ERROR = 10000;
-    private static final int GET_XUNJIAN_QUESTION_WHERE_SUCCESS = 10064;
-    private static final int GET_XUNJIAN_QUESTION_TYPE_SUCCESS = 10066;
-    private static final int ADD_TOUR_BRAND_INFO_ID_SUCCESS = 10067;
+    private static final int REQUEST_ERROR = Config.ConfigAction.MSG_FAILED;
+    private static final int GET_XUNJIAN_QUESTION_WHERE_SUCCESS = Config.ConfigAction.GET_QUESTION_WHERE_LIST_SUCCESS;
+    private static final int GET_XUNJIAN_QUESTION_TYPE_SUCCESS = Config.ConfigAction.GET_XUNJIAN_QUESTION_TYPE_LIST_SUCCESS;
+    private static final int ADD_TOUR_BRAND_INFO_ID_SUCCESS = Config.ConfigAction.SUBMIT_XUNJIAN_QUESTION_SUCCESS;
     // result code returned by SelectXunjianStoreListActivity when a store was chosen
     private static final int SELECT_STORE_RESULT_CODE = 11111;
 

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.XunjianInfo;
 import com.mibetra.xinaomanager.ui.adapter.XunjianAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -72,20 +73,20 @@ public class WuyeXunjianActivity extends BaseActivity implements OkHttpManager.H
         FormBody.Builder params = new FormBody.Builder();
         params.add("page" ,"1");
         params.add("pageLength", "99");
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/tourpager.do", params, 10062, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/tourpager.do", params, Config.ConfigAction.GET_XUNJIAN_LIST_SUCCESS, this);
     }
 
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if(srlXunjian.isRefreshing()){
                         srlXunjian.setRefreshing(false);
                     }
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10062:
+                case Config.ConfigAction.GET_XUNJIAN_LIST_SUCCESS:
                     if(srlXunjian.isRefreshing()){
                         srlXunjian.setRefreshing(false);
                     }
@@ -153,7 +154,7 @@ public class WuyeXunjianActivity extends BaseActivity implements OkHttpManager.H
     @Override
     public void onError(String err) {
         Log.e("error", err);
-        Message message = handler.obtainMessage(10000, err);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, err);
         handler.sendMessage(message);
     }
 }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.XunjianInfo;
 import com.mibetra.xinaomanager.ui.adapter.XunjianDetailsListAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -95,7 +96,7 @@ public class XunjianDetailsActivity extends BaseActivity implements OkHttpManage
         params.add("page" ,"1");
         params.add("pageLength", "99");
         params.add("tourID", currentTourId);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/tourbrandpager.do", params, 10063, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/tourbrandpager.do", params, Config.ConfigAction.GET_XUNJIAN_DETAILS_LIST_SUCCESS, this);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_title_right, R.id.iv_add_question})
@@ -118,13 +119,13 @@ public class XunjianDetailsActivity extends BaseActivity implements OkHttpManage
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if(srlXunjian.isRefreshing()){
                         srlXunjian.setRefreshing(false);
                     }
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10063:
+                case Config.ConfigAction.GET_XUNJIAN_DETAILS_LIST_SUCCESS:
                     if(srlXunjian.isRefreshing()){
                         srlXunjian.setRefreshing(false);
                     }
@@ -156,7 +157,7 @@ public class XunjianDetailsActivity extends BaseActivity implements OkHttpManage
     @Override
     public void onError(String err) {
         Log.e("Error", err);
-        Message message = handler.obtainMessage(10000, err);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, err);
         handler.sendMessage(message);
     }
 

@@ -43,7 +43,7 @@ public class XunjianGroupAdapter extends BaseAdapter implements OkHttpManager.Ht
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(context, context.getResources().getString(R.string.server_error));
                     break;
                 case Config.ConfigAction.GET_XUNJIAN_STORE_GROUP_DETAILS_SUCCESS:
@@ -138,7 +138,7 @@ public class XunjianGroupAdapter extends BaseAdapter implements OkHttpManager.Ht
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 
