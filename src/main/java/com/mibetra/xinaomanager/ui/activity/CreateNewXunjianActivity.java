@@ -215,7 +215,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
         Log.e("onActivity", requestCode + "=requestCode----------resultCode=" + resultCode);
         if (requestCode == SELECT_XUNJIAN_PERSON_CODE) {
             switch (resultCode) {
-                case 16 << 4 | 1:
+                case SelectXunjianPersonActivity.XUNJIAN_PERSON_RESULT_CODE:
                     if (data != null) {
                         if (xunjianPersonInfoList.size() > 0) {
                             xunjianPersonInfoList.clear();
@@ -230,7 +230,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                         tvOtherXunjian.setText(xunjianPerson);
                     }
                     break;
-                case 4369:
+                case SelectStoreListActivity.XUNJIAN_STORE_RESULTCODE:
                     if (data != null) {
                         if (xunjianStoreInfoList.size() > 0) {
                             xunjianStoreInfoList.clear();
@@ -261,7 +261,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
         }
         if (requestCode == SELECT_STORE_GROUP_REQUEST_CODE) {
             switch (resultCode) {
-                case 4369:
+                case SelectStoreListActivity.XUNJIAN_STORE_RESULTCODE:
                     if (data != null) {
                         ArrayList<StoreInfo> xunjianStoreInfos = (ArrayList<StoreInfo>) data.getSerializableExtra("xunjian_store_info");
                         if (xunjianStoreInfos.size() > 0) {

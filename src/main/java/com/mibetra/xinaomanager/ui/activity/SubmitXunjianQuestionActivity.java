@@ -100,7 +100,7 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
     private static final int GET_XUNJIAN_QUESTION_TYPE_SUCCESS = Config.ConfigAction.GET_XUNJIAN_QUESTION_TYPE_LIST_SUCCESS;
     private static final int ADD_TOUR_BRAND_INFO_ID_SUCCESS = Config.ConfigAction.SUBMIT_XUNJIAN_QUESTION_SUCCESS;
     // result code returned by SelectXunjianStoreListActivity when a store was chosen
-    private static final int SELECT_STORE_RESULT_CODE = 11111;
+    private static final int SELECT_STORE_RESULT_CODE = SelectXunjianStoreListActivity.XUNJIAN_QUESTION_STORE_RESULT_CODE;
 
     private List<XunjianLocationInfo> questionWhereList;
     private XunjianSubmitQuestionWhereAdapter questionWhereAdapter;
