@@ -405,8 +405,8 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                     break;
                 case Config.ConfigAction.GET_XUNJIAN_TYPE_LIST_SUCCESS:
                     Map<String, Object> xunjianTypeMap = JsonParser.getXunjianTypeList((String) msg.obj);
-                    String ret_code2 = (String) xunjianTypeMap.get("ret_code");
-                    if (!ret_code2.equals("0")) {
+                    String ret_code_type = (String) xunjianTypeMap.get("ret_code");
+                    if (!ret_code_type.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     } else {
                         if (xunjianTypeList.size() > 0) {

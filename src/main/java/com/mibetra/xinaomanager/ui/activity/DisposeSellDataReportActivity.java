@@ -186,9 +186,8 @@ public class DisposeSellDataReportActivity extends BaseActivity implements OkHtt
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
                 case CHECK_DAY_REPORT_PASS:
-                    String rsp1 = (String) msg.obj;
-                    Map<?, ?> rspStr1 = JsonParser.commonParse(rsp1);
-                    if (((String) rspStr1.get("ret_code")).equals("0")) {
+                    Map<?, ?> passResultMap = JsonParser.commonParse((String) msg.obj);
+                    if (((String) passResultMap.get("ret_code")).equals("0")) {
                         new AlertDialog.Builder(DisposeSellDataReportActivity.this).setTitle("审核完成!").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -208,9 +207,8 @@ public class DisposeSellDataReportActivity extends BaseActivity implements OkHtt
                     }
                     break;
                 case CHECK_DAY_REPORT_BOHUI:
-                    String rsp2 = (String) msg.obj;
-                    Map<?, ?> rspStr2 = JsonParser.commonParse(rsp2);
-                    if (((String) rspStr2.get("ret_code")).equals("0")) {
+                    Map<?, ?> bohuiResultMap = JsonParser.commonParse((String) msg.obj);
+                    if (((String) bohuiResultMap.get("ret_code")).equals("0")) {
                         new AlertDialog.Builder(DisposeSellDataReportActivity.this).setTitle("审核完成!").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -124,15 +124,15 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
         if(!file.exists()){
             try {
                 file.createNewFile();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         // Write the re-encoded bitmap to a file of its own before uploading it
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bitmapByte);
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return;
         }
 

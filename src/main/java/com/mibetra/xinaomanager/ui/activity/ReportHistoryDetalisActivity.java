@@ -72,8 +72,8 @@ public class ReportHistoryDetalisActivity extends BaseActivity implements OkHttp
                     break;
                 case Config.ConfigAction.GET_MONTH_REPORT_HISTORY_DETAILS_SUCCESS:
                     Map<String, Object> reportMonthHistoryDetailsMap = JsonParser.getReportHistoryDetails(((String) msg.obj));
-                    String ret_code1 = (String) reportMonthHistoryDetailsMap.get("ret_code");
-                    if (!ret_code1.equals("0")) {
+                    String ret_code_month = (String) reportMonthHistoryDetailsMap.get("ret_code");
+                    if (!ret_code_month.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     } else {
                         SellDataInfo sellMonthDataInfo = ((SellDataInfo) reportMonthHistoryDetailsMap.get("sell_data_details_status"));
