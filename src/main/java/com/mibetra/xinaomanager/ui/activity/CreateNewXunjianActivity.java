@@ -109,7 +109,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
     private String currentTypeName = "";
     private String currentGroupName = "";
     private String currentGroupID = "0";
-    private static final int SELECT_XUNJIAN_PERSON_CODE = 272;
+    private static final int SELECT_PERSON_OR_STORE_REQUEST_CODE = 272;
     private static final int SELECT_STORE_GROUP_REQUEST_CODE = 17 << 8 | 1;
     private XunjianGroupAdapter xunjianGroupAdapter;
 
@@ -213,7 +213,7 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("onActivity", requestCode + "=requestCode----------resultCode=" + resultCode);
-        if (requestCode == SELECT_XUNJIAN_PERSON_CODE) {
+        if (requestCode == SELECT_PERSON_OR_STORE_REQUEST_CODE) {
             switch (resultCode) {
                 case SelectXunjianPersonActivity.XUNJIAN_PERSON_RESULT_CODE:
                     if (data != null) {
@@ -298,11 +298,11 @@ public class CreateNewXunjianActivity extends BaseActivity implements OkHttpMana
                 getXunjianTypeList();
                 break;
             case R.id.rl_other_xunjian:
-                startActivityForResult(new Intent(this, SelectXunjianPersonActivity.class), SELECT_XUNJIAN_PERSON_CODE);
+                startActivityForResult(new Intent(this, SelectXunjianPersonActivity.class), SELECT_PERSON_OR_STORE_REQUEST_CODE);
                 break;
             case R.id.rl_add_store:
             case R.id.rl_add_store_center:
-                startActivityForResult(new Intent(this, SelectStoreListActivity.class), SELECT_XUNJIAN_PERSON_CODE);
+                startActivityForResult(new Intent(this, SelectStoreListActivity.class), SELECT_PERSON_OR_STORE_REQUEST_CODE);
                 break;
             case R.id.rl_add_group:
             case R.id.rl_add_group_center:

@@ -297,17 +297,17 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
     /**
      * Decodes the picked image and writes getBitmapByte's output to a file of its own in the cache
      * before uploading it, so the picked file stays as it is. The response is delivered under
-     * uploadPortraitSuccess, which decides which image slot it fills.
+     * uploadAction, which decides which image slot it fills.
      */
-    private void upLoadImg(String portraitIcon, int uploadPortraitSuccess) {
-        Bitmap bitmap = BitmapFactory.decodeFile(portraitIcon);
+    private void upLoadImg(String imgPath, int uploadAction) {
+        Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
         if (bitmap == null) {
             return;
         }
         byte[] bitmapByte = getBitmapByte(bitmap);
         MultipartBody.Builder params = new MultipartBody.Builder();
 
-        File file = new File(getCacheDir(), "upload_" + new File(portraitIcon).getName());
+        File file = new File(getCacheDir(), "upload_" + new File(imgPath).getName());
 
         if (!file.exists()) {
             try {
@@ -324,8 +324,8 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
         }
         // The server receives the full local path as the file name, sent as
         // application/octet-stream.
-        params.addFormDataPart("file", portraitIcon, RequestBody.create(MEDIA_TYPE_PNG, file));
-        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, uploadPortraitSuccess, this);
+        params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_PNG, file));
+        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, uploadAction, this);
     }
 
     private void getQuestionWhere() {
