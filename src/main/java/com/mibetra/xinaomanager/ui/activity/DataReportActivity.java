@@ -117,8 +117,7 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
                     } else {
                         List<ImgPathInfo> imgPathInfoList = (List<ImgPathInfo>) imgPathMap.get("img_path_list");
                         if (imgPathInfoList != null && imgPathInfoList.size() > 0) {
-                            String path = imgPathInfoList.get(0).getPath();
-                            currentImgPath = path;
+                            currentImgPath = imgPathInfoList.get(0).getPath();
                         }
                     }
                     break;

@@ -265,7 +265,6 @@ public class DisposeSellDataReportActivity extends BaseActivity implements OkHtt
                 DisposeSellDataReportActivity.this.getWindow().setAttributes(lp);
             }
         });
-        EditText etPopupRoleName = (EditText) popupWindowView.findViewById(R.id.et_popup_role_name);
         final EditText etBohuiCauser = (EditText) popupWindowView.findViewById(R.id.et_bohui_causer);
         popupWindowView.findViewById(R.id.rl_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,25 +77,24 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
                     uploadImg(imgPath);
                     break;
                 case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
-                    Map<String, Object> imgPathMap = JsonParser.getImgPathList(((String) msg.obj));
-                    String ret_code = ((String) imgPathMap.get("ret_code"));
+                    Map<String, Object> imgPathMap = JsonParser.getImgPathList((String) msg.obj);
+                    String ret_code = (String) imgPathMap.get("ret_code");
                     if (!ret_code.equals("0")) {
-                        String retData = ((String) imgPathMap.get("ret_info"));
+                        String retData = (String) imgPathMap.get("ret_info");
                         ToastUtil.showToast(getBaseContext(), retData);
 
                     } else {
-                        List<ImgPathInfo> imgPathInfoList = ((List<ImgPathInfo>) imgPathMap.get("img_path_list"));
+                        List<ImgPathInfo> imgPathInfoList = (List<ImgPathInfo>) imgPathMap.get("img_path_list");
                         if (imgPathInfoList != null) {
                             if (imgPathInfoList.size() > 0) {
-                                String path = imgPathInfoList.get(0).getPath();
-                                currentImgPath = path;
+                                currentImgPath = imgPathInfoList.get(0).getPath();
                             }
                         }
                     }
                     break;
                 case Config.ConfigAction.RESET_DAY_REPORT_SUCCESS:
                 case Config.ConfigAction.RESET_MONTH_REPORT_SUCCESS:
-                    String ret_code_status = (String) (JsonParser.commonParse((String) msg.obj).get("ret_code"));
+                    String ret_code_status = (String) JsonParser.commonParse((String) msg.obj).get("ret_code");
                     if (!ret_code_status.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.submit_fail));
                     } else {

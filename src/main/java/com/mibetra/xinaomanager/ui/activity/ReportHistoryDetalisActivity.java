@@ -60,23 +60,23 @@ public class ReportHistoryDetalisActivity extends BaseActivity implements OkHttp
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
                 case Config.ConfigAction.GET_DAY_REPORT_HISTORY_DETAILS_SUCCESS:
-                    Map<String, Object> reportHistoryDetailsMap = JsonParser.getReportHistoryDetails(((String) msg.obj));
+                    Map<String, Object> reportHistoryDetailsMap = JsonParser.getReportHistoryDetails((String) msg.obj);
                     String ret_code = (String) reportHistoryDetailsMap.get("ret_code");
                     if (!ret_code.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
 
                     } else {
-                        SellDataInfo sellDataInfo = ((SellDataInfo) reportHistoryDetailsMap.get("sell_data_details_status"));
+                        SellDataInfo sellDataInfo = (SellDataInfo) reportHistoryDetailsMap.get("sell_data_details_status");
                         updateReportDetails(sellDataInfo);
                     }
                     break;
                 case Config.ConfigAction.GET_MONTH_REPORT_HISTORY_DETAILS_SUCCESS:
-                    Map<String, Object> reportMonthHistoryDetailsMap = JsonParser.getReportHistoryDetails(((String) msg.obj));
+                    Map<String, Object> reportMonthHistoryDetailsMap = JsonParser.getReportHistoryDetails((String) msg.obj);
                     String ret_code_month = (String) reportMonthHistoryDetailsMap.get("ret_code");
                     if (!ret_code_month.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     } else {
-                        SellDataInfo sellMonthDataInfo = ((SellDataInfo) reportMonthHistoryDetailsMap.get("sell_data_details_status"));
+                        SellDataInfo sellMonthDataInfo = (SellDataInfo) reportMonthHistoryDetailsMap.get("sell_data_details_status");
                         updateReportDetails(sellMonthDataInfo);
                     }
                     break;

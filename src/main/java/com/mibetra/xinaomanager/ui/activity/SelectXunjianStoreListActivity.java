@@ -61,8 +61,7 @@ public class SelectXunjianStoreListActivity extends BaseActivity implements OkHt
         okHttpManager = OkHttpManager.getInstance();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String tourId = bundle.getString("xunjian_tour_id");
-            currentTourId = tourId;
+            currentTourId = bundle.getString("xunjian_tour_id");
             Log.e("currentStore", currentTourId + "---->>>");
         }
         initData();
@@ -113,8 +112,7 @@ public class SelectXunjianStoreListActivity extends BaseActivity implements OkHt
         switch (action) {
             //商铺列表返回
             case Config.ConfigAction.GET_QUESTION_STORE_LIST_SUCCESS:
-                String questionStoreStr = result;
-                Map<String, Object> questionStoreMap = JsonParser.getXunjianQuestionStoreList(questionStoreStr);
+                Map<String, Object> questionStoreMap = JsonParser.getXunjianQuestionStoreList(result);
                 String retCode = (String) questionStoreMap.get("ret_code");
                 if (!retCode.equals("0")) {
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));

@@ -27,7 +27,6 @@ import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -164,9 +163,8 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(SellDataHistoryActivity.this, ReportHistoryDetalisActivity.class);
-                // position indexes the same list the adapter shows. The cast needs SellDataInfo to
-                // implement Serializable, or it throws ClassCastException.
-                intent.putExtra("report_history_details", (Serializable) sellMonthList.get(position));
+                // position indexes the same list the adapter shows.
+                intent.putExtra("report_history_details", sellMonthList.get(position));
                 startActivity(intent);
             }
         });
@@ -199,7 +197,7 @@ public class SellDataHistoryActivity extends BaseActivity implements OkHttpManag
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(SellDataHistoryActivity.this, ReportHistoryDetalisActivity.class);
-                intent.putExtra("report_history_details", (Serializable) sellDayList.get(position));
+                intent.putExtra("report_history_details", sellDayList.get(position));
                 startActivity(intent);
             }
         });

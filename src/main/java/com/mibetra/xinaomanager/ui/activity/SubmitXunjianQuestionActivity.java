@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -202,11 +201,6 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
 
                     int listSize = questionWhereList.size();
                     Log.e("whereSize", listSize + "-----------");
-                    // 获取屏幕密度
-                    DisplayMetrics outMetrics = new DisplayMetrics();
-                    getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-                    float density = outMetrics.density;
-
                     ViewGroup.LayoutParams params_jieduan = gvQuestion.getLayoutParams();
                     // Each column is a quarter of the screen width and the grid is widened so that
                     // every area fits in a single row. For example, a screenWidth of 1080 with 6
@@ -286,8 +280,7 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
         okHttpManager = OkHttpManager.getInstance();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String tourId = bundle.getString("xunjian_tour_id");
-            currentTourId = tourId;
+            currentTourId = bundle.getString("xunjian_tour_id");
         }
         setScaleXY(1, 1);
         initData();
