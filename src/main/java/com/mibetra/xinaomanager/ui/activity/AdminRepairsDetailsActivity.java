@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -59,10 +60,10 @@ public class AdminRepairsDetailsActivity extends BaseActivity implements OkHttpM
             String retCode;
             String retData;
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), "服务器繁忙,请稍后再试");
                     break;
-                case 10029:
+                case Config.ConfigAction.GET_REPAIRS_DETAILS_SUCCESS:
                     Map<String, Object> repairsDetalisMap = JsonParser.getRepairsDetalisInfo((String) msg.obj);
                     retCode = (String) repairsDetalisMap.get("ret_code");
                     if (!retCode.equals("0")) {
@@ -161,7 +162,7 @@ public class AdminRepairsDetailsActivity extends BaseActivity implements OkHttpM
         OkHttpManager okHttpManager = OkHttpManager.getInstance();
         FormBody.Builder params = new FormBody.Builder();
         params.add("instanceId", id);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/act/getInstanceTasks.do", params, 10029, this);
+        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/act/getInstanceTasks.do", params, Config.ConfigAction.GET_REPAIRS_DETAILS_SUCCESS, this);
     }
 
     @Override
@@ -174,7 +175,7 @@ public class AdminRepairsDetailsActivity extends BaseActivity implements OkHttpM
     @Override
     public void onError(String errorStr) {
         Log.e("error", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.HomeTitleInfo;
 import com.mibetra.xinaomanager.ui.adapter.ManagerHomeGridViewAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -82,7 +83,7 @@ public class ManagerHomeActivity extends BaseActivity implements OkHttpManager.H
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10031:
+                case Config.ConfigAction.GET_ADMIN_HOME_INFO_SUCCESS:
                     Map<String, Object> homeMap = JsonParser.loginAdmin((String)msg.obj);
                     String result=(String)homeMap.get("ret_code");
                     if(!result.equals("0")){
@@ -105,10 +106,10 @@ public class ManagerHomeActivity extends BaseActivity implements OkHttpManager.H
                                 .crossFade().into(civUserIcon);
                     }
                     break;
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(),"服务器繁忙，请稍后重试");
                     break;
-                case 10033:
+                case Config.ConfigAction.GET_HOME_MENU_LIST_SUCCESS:
                     Map<String,Object> homeMenuMap = JsonParser.getHomeMenuList((String)msg.obj);
                     String menuResult = (String) homeMenuMap.get("ret_code");
                     if(!menuResult.equals("0")){
@@ -162,7 +163,7 @@ public class ManagerHomeActivity extends BaseActivity implements OkHttpManager.H
      */
     private void getManagerHomeInfo() {
         FormBody.Builder params = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/home.do",params,10031,this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/home.do",params,Config.ConfigAction.GET_ADMIN_HOME_INFO_SUCCESS,this);
     }
 
     private void initWuyeItemData(final List<HomeTitleInfo> titleInfoList) {
@@ -273,7 +274,7 @@ public class ManagerHomeActivity extends BaseActivity implements OkHttpManager.H
      */
     private void getMenuData(){
         FormBody.Builder body = new FormBody.Builder();
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/menu.do", body, 10033, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/menu.do", body, Config.ConfigAction.GET_HOME_MENU_LIST_SUCCESS, this);
     }
 
     @Override
@@ -286,7 +287,7 @@ public class ManagerHomeActivity extends BaseActivity implements OkHttpManager.H
     @Override
     public void onError(String errorStr) {
         Log.e("error",errorStr);
-        Message msg = handler.obtainMessage(10000, errorStr);
+        Message msg = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(msg);
     }
 

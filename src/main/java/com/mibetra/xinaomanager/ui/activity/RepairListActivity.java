@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
 import com.mibetra.xinaomanager.ui.adapter.RepairsListAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -92,7 +93,7 @@ public class RepairListActivity extends BaseActivity implements OkHttpManager.Ht
     private void getRepairList() {
         FormBody.Builder params = new FormBody.Builder();
         params.add("userid", getString("user_name", ""));
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getHistoryProcessInstance.do", params, 10028, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getHistoryProcessInstance.do", params, Config.ConfigAction.GET_REPAIRS_LIST_SUCCESS, this);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_title_right})
@@ -122,13 +123,13 @@ public class RepairListActivity extends BaseActivity implements OkHttpManager.Ht
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10028:
+                case Config.ConfigAction.GET_REPAIRS_LIST_SUCCESS:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -160,7 +161,7 @@ public class RepairListActivity extends BaseActivity implements OkHttpManager.Ht
     public void onError(String errorStr) {
 
         Log.e("error", errorStr);
-        Message message = Message.obtain(handler, 10000, errorStr);
+        Message message = Message.obtain(handler, Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
 
     }

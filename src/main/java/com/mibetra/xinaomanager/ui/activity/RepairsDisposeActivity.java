@@ -24,6 +24,7 @@ import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
 import com.mibetra.xinaomanager.ui.adapter.RepairsDisposeAdapter;
 import com.mibetra.xinaomanager.ui.adapter.RepairsFinishAdapter;
 import com.mibetra.xinaomanager.ui.adapter.RepairsMyPaidanDisposeAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -84,7 +85,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
         public void handleMessage(Message msg) {
             Map<String, Object> map;
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -96,7 +97,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
                     }
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10032:
+                case Config.ConfigAction.GET_ADMIN_REPAIRS_LIST_SUCCESS:
                     if (srlRefreshMyPaidan.isRefreshing()) {
                         srlRefreshMyPaidan.setRefreshing(false);
                     }
@@ -113,7 +114,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     }
                     break;
-                case 10038:
+                case Config.ConfigAction.GET_FINISH_ADMIN_REPAIRS_LIST_SUCCESS:
                     if (srlRefreshFinish.isRefreshing()) {
                         srlRefreshFinish.setRefreshing(false);
                     }
@@ -130,7 +131,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     }
                     break;
-                case 10037:
+                case Config.ConfigAction.GET_ALL_ADMIN_REPAIRS_LIST_SUCCESS:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -230,7 +231,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("userid", getString("account", ""));
         builder.add("type", "2");
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do", builder, 10038, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do", builder, Config.ConfigAction.GET_FINISH_ADMIN_REPAIRS_LIST_SUCCESS, this);
     }
 
     private void getAllRepairsList() {
@@ -270,7 +271,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
         builder.add("userid", getString("account", ""));
         builder.add("type","0");
         okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do",
-                builder, 10037, this);
+                builder, Config.ConfigAction.GET_ALL_ADMIN_REPAIRS_LIST_SUCCESS, this);
     }
 
     private void getMyRepairsListForServer() {
@@ -279,7 +280,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
         builder.add("userid", getString("account", ""));
         builder.add("type","1");
         okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do"
-                , builder, 10032, this);
+                , builder, Config.ConfigAction.GET_ADMIN_REPAIRS_LIST_SUCCESS, this);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_title_right, R.id.rl_all_repairs, R.id.rl_my_paidan, R.id.rl_dispose_finish})
@@ -361,7 +362,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
     @Override
     public void onError(String error) {
         Log.e("error", error);
-        Message message = handler.obtainMessage(10000, error);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, error);
         handler.sendMessage(message);
     }
 }

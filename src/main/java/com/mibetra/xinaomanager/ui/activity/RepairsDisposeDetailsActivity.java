@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
 import com.mibetra.xinaomanager.ui.adapter.MyPaidanSupplementAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -63,13 +64,13 @@ public class RepairsDisposeDetailsActivity extends BaseActivity implements OkHtt
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10041:
+                case Config.ConfigAction.GET_WEIXIU_REPAIRS_DETAILS_SUCCESS:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -199,7 +200,7 @@ public class RepairsDisposeDetailsActivity extends BaseActivity implements OkHtt
     private void getMyRepairsDetails(String taskid) {
         FormBody.Builder formParams = new FormBody.Builder();
         formParams.add("taskid", taskid);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/goHandleTask.do", formParams, 10041, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/goHandleTask.do", formParams, Config.ConfigAction.GET_WEIXIU_REPAIRS_DETAILS_SUCCESS, this);
     }
 
     @OnClick({R.id.iv_back, R.id.rl_supplement_malfunction, R.id.rl_repairs_finish})
@@ -239,7 +240,7 @@ public class RepairsDisposeDetailsActivity extends BaseActivity implements OkHtt
     @Override
     public void onError(String errorStr) {
         Log.e("gerror", errorStr);
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 }

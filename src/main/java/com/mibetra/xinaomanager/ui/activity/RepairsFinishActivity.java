@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.ImgPathInfo;
 import com.mibetra.xinaomanager.ui.adapter.RepairsSubmitGvAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.ui.view.MyGridView;
 import com.mibetra.xinaomanager.utils.JsonParser;
@@ -130,14 +131,14 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
                         // upload reply below reports success.
                         imgList.add(images.get(i).getOriginalPath());
                         // The server reply comes back through onSucceed with action 11111.
-                        upLoadImg(images.get(i).getOriginalPath(), 11111);
+                        upLoadImg(images.get(i).getOriginalPath(), Config.ConfigAction.UPLOAD_IMG_SUCCESS);
                     }
 
                     break;
 
                 // Upload reply: ret_code "0" means success, and img_path_list then holds the
                 // server paths to submit later.
-                case 11111:
+                case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
 
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList((String) msg.obj);
                     String hihihi = (String) imgPathMap.get("ret_code");
@@ -158,7 +159,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
 
                 // Submit reply. On success this opens RepairsDisposeActivity and finishes, so back
                 // does not return to the filled form.
-                case 10042:
+                case Config.ConfigAction.SUBMIT_FINISH_REPAIRS_RECORD_SUCCESS:
                     Map<String, Object> map = JsonParser.common2Parse((String) msg.obj);
                     // 提交维修信息成功
                     String ret_code = (String) map.get("ret_code");
@@ -175,7 +176,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
 
                 // Posted by onError for any failure of either request, since onError carries no
                 // action code.
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     //  服务器或网络出错
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
@@ -367,7 +368,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
             params.add("imgPath" + i,imgPathInfo.getViewPath());
         }
 
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/completeTask.do", params, 10042, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/completeTask.do", params, Config.ConfigAction.SUBMIT_FINISH_REPAIRS_RECORD_SUCCESS, this);
 
     }
 
@@ -382,7 +383,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
 
     @Override
     public void onError(String errorStr) {
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
 import com.mibetra.xinaomanager.ui.adapter.MyPaidanSupplementAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -74,7 +75,7 @@ public class RepairsFinishDetailsActivity extends BaseActivity implements OkHttp
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if (srlRefresh.isRefreshing ()) {
                         srlRefresh.setRefreshing (false);
                     }
@@ -346,7 +347,7 @@ public class RepairsFinishDetailsActivity extends BaseActivity implements OkHttp
     @Override
     public void onError(String error) {
         Log.e ("detaliserror", error);
-        Message message = handler.obtainMessage (10000, error);
+        Message message = handler.obtainMessage (Config.ConfigAction.MSG_FAILED, error);
         handler.sendMessage (message);
     }
 }

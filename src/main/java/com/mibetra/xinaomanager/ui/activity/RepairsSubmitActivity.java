@@ -25,6 +25,7 @@ import com.mibetra.xinaomanager.model.bean.HandleManagerInfo;
 import com.mibetra.xinaomanager.model.bean.ImgPathInfo;
 import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
 import com.mibetra.xinaomanager.ui.adapter.RepairsSubmitGvAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.ui.view.MyGridView;
 import com.mibetra.xinaomanager.utils.JsonParser;
@@ -83,10 +84,10 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
         public void handleMessage(Message msg) {
             String repairsCode = "";
             switch (msg.what) {
-                case 10000: // request failed
+                case Config.ConfigAction.MSG_FAILED: // request failed
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10027: // repairs request submitted
+                case Config.ConfigAction.SUBMIT_REPAIRS_INFO_SUCCESS: // repairs request submitted
                     try {
                         JSONObject jsonObject = new JSONObject((String) msg.obj);
                         // Reads "statu" straight from the JSON rather than through JsonParser. Any
@@ -102,7 +103,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
                         e.printStackTrace();
                     }
                     break;
-                case 11111: // image uploaded
+                case Config.ConfigAction.UPLOAD_IMG_SUCCESS: // image uploaded
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList((String) msg.obj);
                     String imgCode = (String) imgPathMap.get("ret_code");
                     if (!imgCode.equals("0")) {
@@ -118,7 +119,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
                         }
                     }
                     break;
-                case 10029: // repairs details loaded
+                case Config.ConfigAction.GET_REPAIRS_DETAILS_SUCCESS: // repairs details loaded
                     String repairsDetailsCode = "";
                     Map<String, Object> repairsDetalisMap = JsonParser.getRepairsDetalisInfo((String) msg.obj);
                     repairsDetailsCode = (String) repairsDetalisMap.get("ret_code");
@@ -146,10 +147,10 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
                     // Every picked image is added to the grid and uploaded.
                     for(int i = 0; i < images.size(); i++) {
                         imgList.add(images.get(i).getOriginalPath());
-                        upLoadImg(images.get(i).getOriginalPath(), 11111);
+                        upLoadImg(images.get(i).getOriginalPath(), Config.ConfigAction.UPLOAD_IMG_SUCCESS);
                     }
                     break;
-                case 11115: // next handler loaded
+                case Config.ConfigAction.GET_NEXT_HANDLE_SUCCESS: // next handler loaded
                     Map<String, Object> managerMap = JsonParser.getHandleManagerInfos((String) msg.obj);
                     String managerCode = (String) managerMap.get("ret_code");
                     if (!managerCode.equals("0")) {
@@ -219,7 +220,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
         FormBody.Builder params = new FormBody.Builder();
         params.add("instanceId", id);
         okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getInstanceTasks.do",
-                params, 10029, this);
+                params, Config.ConfigAction.GET_REPAIRS_DETAILS_SUCCESS, this);
     }
 
     private void initGridView() {
@@ -361,7 +362,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
             // Reply 11115 continues in handler, which calls submitForServer with the first handler
             // returned.
             okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getNextHandle.do",
-                    params, 11115, this);
+                    params, Config.ConfigAction.GET_NEXT_HANDLE_SUCCESS, this);
         }
     }
 
@@ -388,7 +389,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
         params.add("applyUserId", getString("user_name", ""));
         params.add("ismoney",reparisType);
         okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/startActiviti.do",
-                params, 10027, this);
+                params, Config.ConfigAction.SUBMIT_REPAIRS_INFO_SUCCESS, this);
     }
 
     @Override
@@ -403,7 +404,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
     public void onError(String errorStr) {
         Log.e("error", errorStr);
         // errorStr is only logged. The user sees the generic server_error text.
-        Message message = handler.obtainMessage(10000, errorStr);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(message);
     }
 

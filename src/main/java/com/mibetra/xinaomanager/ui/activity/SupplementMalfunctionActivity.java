@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.ImgPathInfo;
 import com.mibetra.xinaomanager.ui.adapter.RepairsSubmitGvAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.ui.view.MyGridView;
 import com.mibetra.xinaomanager.utils.JsonParser;
@@ -90,11 +91,11 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
                     for (int i = 0; i < imgs.size(); i++) {
                         imgList.add(imgs.get(i).getOriginalPath());
                         // Uploads each picked image. Its reply comes back as action 11111.
-                        upLoadImg(imgs.get(i).getOriginalPath(), 11111);
+                        upLoadImg(imgs.get(i).getOriginalPath(), Config.ConfigAction.UPLOAD_IMG_SUCCESS);
                     }
                     break;
                 // image upload result
-                case 11111:
+                case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
                     String imgPath = (String) msg.obj;
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList(imgPath);
                     String img_ret_code = (String) imgPathMap.get("ret_code");
@@ -117,7 +118,7 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
                     imgPathList.addAll(tempImgInfoList);
                     break;
                 // supplement submitted
-                case 10040:
+                case Config.ConfigAction.SUBMIT_SUPPLEMENT_MALFUNCTION_SUCCESS:
                     String ret_code = (String) JsonParser.common2Parse((String) msg.obj).get("ret_code");
                     if (!ret_code.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
@@ -126,7 +127,7 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
                     ToastUtil.showToast(getBaseContext(), "\u8865\u5145\u5b8c\u6210");
                     finish();
                     break;
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
             }
@@ -239,7 +240,7 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
                 ImgPathInfo imgPathInfo = imgPathList.get(i);
                 params.add("imgPath" + i, imgPathInfo.getViewPath());
             }
-            okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/setTaskVars.do", params, 10040, this);
+            okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/setTaskVars.do", params, Config.ConfigAction.SUBMIT_SUPPLEMENT_MALFUNCTION_SUCCESS, this);
         }
 
     }
@@ -278,7 +279,7 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
     public void onError(String error) {
         Log.e("error", error);
         // Errors are posted as action 10000, which the handler shows as a server error.
-        Message message = handler.obtainMessage(10000, error);
+        Message message = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, error);
         handler.sendMessage(message);
     }
 }

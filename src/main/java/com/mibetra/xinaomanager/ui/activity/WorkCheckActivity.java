@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
 import com.mibetra.xinaomanager.ui.adapter.WorkCheckAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -61,7 +62,7 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10037:
+                case Config.ConfigAction.GET_ALL_ADMIN_REPAIRS_LIST_SUCCESS:
                     if (!rlNoCheck.isSelected()) {// 已切到验收后, 这份待验收列表作废
                         break;
                     }
@@ -82,7 +83,7 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     }
                     break;
-                case 10038:
+                case Config.ConfigAction.GET_FINISH_ADMIN_REPAIRS_LIST_SUCCESS:
                     if (!rlCheckOver.isSelected()) {// 已切到待验收, 这份验收后列表作废
                         break;
                     }
@@ -103,7 +104,7 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     }
                     break;
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -201,7 +202,7 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
         FormBody.Builder params = new FormBody.Builder();
         params.add("userid", getString("account",""));
         params.add("type","0");
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do",params,10037,WorkCheckActivity.this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do",params,Config.ConfigAction.GET_ALL_ADMIN_REPAIRS_LIST_SUCCESS,WorkCheckActivity.this);
     }
 
     @OnClick({R.id.iv_back, R.id.rl_no_check, R.id.rl_check_over})
@@ -243,7 +244,7 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
         FormBody.Builder params = new FormBody.Builder();
         params.add("userid", getString("account",""));
         params.add("type","5");
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do",params, 10038,WorkCheckActivity.this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getTasksByUser.do",params, Config.ConfigAction.GET_FINISH_ADMIN_REPAIRS_LIST_SUCCESS,WorkCheckActivity.this);
     }
 
     @Override
@@ -256,7 +257,7 @@ public class WorkCheckActivity extends BaseActivity implements OkHttpManager.Htt
     @Override
     public void onError(String errorStr) {
         Log.e("error",errorStr);
-        Message msg = handler.obtainMessage(10000, errorStr);
+        Message msg = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, errorStr);
         handler.sendMessage(msg);
     }
 

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.HandleManagerInfo;
 import com.mibetra.xinaomanager.model.bean.RepairsDisposeInfo;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
@@ -75,7 +76,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 10000:
+                case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
 
@@ -91,7 +92,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     }
                     break;
-                case 10042:
+                case Config.ConfigAction.SUBMIT_FINISH_REPAIRS_RECORD_SUCCESS:
                     Map<String, Object> commonMap = JsonParser.common2Parse((String) msg.obj);
                     String ret_code_diaopai = (String) commonMap.get("ret_code");
                     if (ret_code_diaopai.equals("0")) {
@@ -111,7 +112,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
                     }
 
                     break;
-                case 11115:
+                case Config.ConfigAction.GET_NEXT_HANDLE_SUCCESS:
                     Map<String, Object> stringObjectMap = JsonParser.getHandleManagerInfos((String) msg.obj);
                     String ret_code_manager = (String) stringObjectMap.get("ret_code");
                     if (ret_code_manager.equals("0")) {
@@ -162,7 +163,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
         param.add("imgPath0", repairsDisposeInfo.getImgPath0() + "");
         param.add("imgPath1", repairsDisposeInfo.getImgPath1() + "");
         param.add("imgPath2", repairsDisposeInfo.getImgPath2() + "");
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/applyreject.do", param, 10053, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/admin/v1/applyreject.do", param, Config.ConfigAction.SEND_BOHUI_NOTIFICATION_SUCCESS, this);
     }
 
     @BindView(R.id.rl_finish_status)
@@ -241,7 +242,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
         FormBody.Builder param = new FormBody.Builder();
         param.add("processDefinitionkey", "baoxiupro");
         param.add("actvitiid", "baoxiu_gl_wy");
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getNextHandle.do", param, 11115, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/getNextHandle.do", param, Config.ConfigAction.GET_NEXT_HANDLE_SUCCESS, this);
     }
 
     private void getFinishDetails(String id) {
@@ -291,7 +292,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
     @Override
     public void onError(String error) {
         Log.e("error", error);
-        Message msg = handler.obtainMessage(10000, error);
+        Message msg = handler.obtainMessage(Config.ConfigAction.MSG_FAILED, error);
         handler.sendMessage(msg);
     }
 
@@ -337,7 +338,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
         param.add("bx_lw_result", "1");
         param.add(user_exp, id);
         param.add("bx_lw_desc", tvBohuiCause.getText().toString().trim());
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/completeTask.do", param, 10042, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/completeTask.do", param, Config.ConfigAction.SUBMIT_FINISH_REPAIRS_RECORD_SUCCESS, this);
     }
 
     private void passApply(String user_exp, String id) {
@@ -346,7 +347,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
         param.add("userid", getString("account", ""));
         param.add("bx_lw_result", "0");
         param.add(user_exp, id);
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/completeTask.do", param, 10042, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/act/completeTask.do", param, Config.ConfigAction.SUBMIT_FINISH_REPAIRS_RECORD_SUCCESS, this);
     }
 
     private void showPopupWindow() {

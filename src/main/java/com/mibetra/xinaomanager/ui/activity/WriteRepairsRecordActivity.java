@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.mibetra.xinaomanager.R;
 import com.mibetra.xinaomanager.model.bean.ImgPathInfo;
 import com.mibetra.xinaomanager.ui.adapter.RepairsSubmitGvAdapter;
+import com.mibetra.xinaomanager.ui.http.Config;
 import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.ui.view.MyGridView;
 import com.mibetra.xinaomanager.utils.JsonParser;
@@ -129,12 +130,12 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
                         // New paths go after the sentinel, so the sentinel always stays at index
                         // 0.
                         imgList.add(images.get(i).getOriginalPath());
-                        upLoadImg(images.get(i).getOriginalPath(), 11111);
+                        upLoadImg(images.get(i).getOriginalPath(), Config.ConfigAction.UPLOAD_IMG_SUCCESS);
                     }
                     break;
                 // This case must match the action code given to upLoadImg. msg.obj is read as the
                 // server's JSON reply.
-                case 11111:
+                case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
                     String imgData = (String) msg.obj;
                     // 解析得到的json
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList(imgData);
