@@ -162,7 +162,7 @@ public class AdminRepairsDetailsActivity extends BaseActivity implements OkHttpM
         OkHttpManager okHttpManager = OkHttpManager.getInstance();
         FormBody.Builder params = new FormBody.Builder();
         params.add("instanceId", id);
-        okHttpManager.post("http://203.0.113.1:8081/XinaoPlatform/act/getInstanceTasks.do", params, Config.ConfigAction.GET_REPAIRS_DETAILS_SUCCESS, this);
+        okHttpManager.post(Config.GET_REPAIRS_DETAILS, params, Config.ConfigAction.GET_REPAIRS_DETAILS_SUCCESS, this);
     }
 
     @Override
