@@ -141,7 +141,7 @@ public class ManagerHomeActivity extends BaseActivity implements OkHttpManager.H
         setContentView(R.layout.activity_manager_home);
         getStatusBarHeight(this);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         }
         registerJpushMessageReceiver();
         okHttpManager = OkHttpManager.getInstance();

@@ -111,7 +111,7 @@ public class RepairListActivity extends BaseActivity implements OkHttpManager.Ht
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REPAIRS_REQUESTCODE && resultCode == 10001) {
+        if (requestCode == REPAIRS_REQUESTCODE && resultCode == RepairsSubmitActivity.REPAIRS_RESULT_CODE) {
             getRepairList();
         }
         super.onActivityResult(requestCode, resultCode, data);
