@@ -93,7 +93,7 @@ public class ManagerHomeActivity extends BaseActivity implements OkHttpManager.H
                         String headImg = (String) homeMap.get("headImg");
                         String lastLoginTime = (String) homeMap.get("lastLoginTime");
                         String todayTourCount = (String) homeMap.get("todayTourCount");
-                        String applyCount = ((String) homeMap.get("applyCount"));
+                        String applyCount = (String) homeMap.get("applyCount");
                         String dayReportCount = (String) homeMap.get("dayReportCount");
                         tvManagerName.setText(name);
                         putString("manager_wuye_name",name);

@@ -29,7 +29,6 @@ import com.mibetra.xinaomanager.ui.http.OkHttpManager;
 import com.mibetra.xinaomanager.utils.JsonParser;
 import com.mibetra.xinaomanager.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -214,7 +213,7 @@ public class RepairsDisposeActivity extends BaseActivity implements OkHttpManage
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(RepairsDisposeActivity.this, RepairsFinishDetailsActivity.class);
-                intent.putExtra("repairs_details_info", (Serializable) repairsFinishList.get(i));
+                intent.putExtra("repairs_details_info", repairsFinishList.get(i));
                 startActivity(intent);
             }
         });
