@@ -113,8 +113,7 @@ public class ManagerHomeActivity extends BaseActivity implements OkHttpManager.H
                     Map<String,Object> homeMenuMap = JsonParser.getHomeMenuList((String)msg.obj);
                     String menuResult = (String) homeMenuMap.get("ret_code");
                     if(!menuResult.equals("0")){
-                        String getData = (String) homeMenuMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(),getData);
+                        ToastUtil.showToast(getBaseContext(),(String) homeMenuMap.get("ret_info"));
                     }else {
                         final List<HomeTitleInfo> homeTitleList = (List<HomeTitleInfo>) homeMenuMap.get("home_menu_list");
                         if(homeTitleList!=null && homeTitleList.size()>0) {
@@ -265,8 +264,7 @@ public class ManagerHomeActivity extends BaseActivity implements OkHttpManager.H
     private void getCurrentDate() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        tvTimeNow.setText(str);
+        tvTimeNow.setText(formatter.format(curDate));
     }
 
     /**

@@ -142,8 +142,7 @@ public class RepairListActivity extends BaseActivity implements OkHttpManager.Ht
                         repairsList.addAll(repairsDisposeInfoList);
                         repairsListAdapter.notifyDataSetChanged();
                     } else {
-                        String repairsInfo = (String) repairsMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(),repairsInfo);
+                        ToastUtil.showToast(getBaseContext(),(String) repairsMap.get("ret_info"));
                     }
                     break;
             }

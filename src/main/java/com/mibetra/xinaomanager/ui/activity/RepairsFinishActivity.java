@@ -151,8 +151,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
                         }
 
                     } else {
-                        String errorMsg = (String) imgPathMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), errorMsg);
+                        ToastUtil.showToast(getBaseContext(), (String) imgPathMap.get("ret_info"));
                     }
 
                     break;
@@ -202,8 +201,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
         // 当前的taskid
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String taskid = bundle.getString("task_id");
-            currentTaskId = taskid;
+            currentTaskId = bundle.getString("task_id");
         }
 
 
@@ -317,8 +315,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");// 24h
-                        String string = simpleDateFormat.format(date);
-                        tvRepairsTime.setText(string+"");
+                        tvRepairsTime.setText(simpleDateFormat.format(date)+"");
                     }
                 }).setType(new boolean[]{true, true, true, true, true, false}).build();
                 pvTime.show();

@@ -107,8 +107,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList((String) msg.obj);
                     String imgCode = (String) imgPathMap.get("ret_code");
                     if (!imgCode.equals("0")) {
-                        String imgData = (String) imgPathMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), imgData);
+                        ToastUtil.showToast(getBaseContext(), (String) imgPathMap.get("ret_info"));
                     } else {
                         repairsSubmitGvAdapter.notifyDataSetChanged();
                         List<ImgPathInfo> imgPathInfoList = (List<ImgPathInfo>) imgPathMap.get("img_path_list");
@@ -124,8 +123,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
                     Map<String, Object> repairsDetalisMap = JsonParser.getRepairsDetalisInfo((String) msg.obj);
                     repairsDetailsCode = (String) repairsDetalisMap.get("ret_code");
                     if (!repairsDetailsCode.equals("0")) {
-                        String retData = (String) repairsDetalisMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), retData);
+                        ToastUtil.showToast(getBaseContext(), (String) repairsDetalisMap.get("ret_info"));
                     } else {
                         RepairsDisposeInfo repairsInfo = (RepairsDisposeInfo) repairsDetalisMap.get("repairs_details");
                         List<String> imgPathList = (List<String>) repairsDetalisMap.get("img_path_list");
@@ -154,8 +152,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
                     Map<String, Object> managerMap = JsonParser.getHandleManagerInfos((String) msg.obj);
                     String managerCode = (String) managerMap.get("ret_code");
                     if (!managerCode.equals("0")) {
-                        String managerInfo = (String) managerMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), managerInfo);
+                        ToastUtil.showToast(getBaseContext(), (String) managerMap.get("ret_info"));
                     } else {
                         List<HandleManagerInfo> managerInfoList = (List<HandleManagerInfo>) managerMap.get("handle_manager_info");
                         if (managerInfoList != null && managerInfoList.size() > 0) {

@@ -96,14 +96,12 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
                     break;
                 // image upload result
                 case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
-                    String imgPath = (String) msg.obj;
-                    Map<String, Object> imgPathMap = JsonParser.getImgPathList(imgPath);
+                    Map<String, Object> imgPathMap = JsonParser.getImgPathList((String) msg.obj);
                     String img_ret_code = (String) imgPathMap.get("ret_code");
                     // Any ret_code other than "0" shows the server's ret_info, and no paths from
                     // this reply are kept.
                     if (!img_ret_code.equals("0")) {
-                        String img_ret_info = (String) imgPathMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), img_ret_info);
+                        ToastUtil.showToast(getBaseContext(), (String) imgPathMap.get("ret_info"));
                         return;
                     }
                     // Runs only after ret_code is "0" and before the path list is checked, so the
@@ -147,8 +145,7 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
         tvTitle.setText(getResources().getString(R.string.supplement_malfunction));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String taskid = bundle.getString("task_id");
-            currentTaskId = taskid;
+            currentTaskId = bundle.getString("task_id");
         }
         okHttpManager = OkHttpManager.getInstance();
         imgPathList = new ArrayList<>();

@@ -128,8 +128,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
                             }
                         }
                     } else {
-                        String ret_info = (String) stringObjectMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), ret_info);
+                        ToastUtil.showToast(getBaseContext(), (String) stringObjectMap.get("ret_info"));
 
                     }
 

@@ -136,15 +136,13 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
                 // This case must match the action code given to upLoadImg. msg.obj is read as the
                 // server's JSON reply.
                 case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
-                    String imgData = (String) msg.obj;
                     // 解析得到的json
-                    Map<String, Object> imgPathMap = JsonParser.getImgPathList(imgData);
+                    Map<String, Object> imgPathMap = JsonParser.getImgPathList((String) msg.obj);
                     String ret_code = (String) imgPathMap.get("ret_code");
                     // Any ret_code other than "0" is a failure: ret_info is shown and imgPathList
                     // is left unchanged.
                     if (!ret_code.equals("0")) {
-                        imgData = (String) imgPathMap.get("ret_info");
-                        ToastUtil.showToast(getBaseContext(), imgData);
+                        ToastUtil.showToast(getBaseContext(), (String) imgPathMap.get("ret_info"));
                         break;
                     }
                     // 刷新界面
@@ -173,8 +171,7 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
                     public void onTimeSelect(Date date, View v) {
                         // Minutes and hours are zero-padded, so 9:05 shows as "09:05".
                         SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                        String _date = dataFormat.format(date);
-                        tvRepairsTime.setText("" + _date);
+                        tvRepairsTime.setText("" + dataFormat.format(date));
                     }
                 })
                         .setType(new boolean[]{true, true, true, true, true, false})// 显示年月日时分
