@@ -141,8 +141,8 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
                 case Config.ConfigAction.UPLOAD_IMG_SUCCESS:
 
                     Map<String, Object> imgPathMap = JsonParser.getImgPathList((String) msg.obj);
-                    String hihihi = (String) imgPathMap.get("ret_code");
-                    if (hihihi.equals("0")) {
+                    String imgRetCode = (String) imgPathMap.get("ret_code");
+                    if (imgRetCode.equals("0")) {
                         repairsSubmitGvAdapter.notifyDataSetChanged();
 
                         List<ImgPathInfo> imgPathInfoList = (List<ImgPathInfo>) imgPathMap.get("img_path_list");
@@ -263,16 +263,16 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
     }
 
     // 上传图片至服务器
-    private void upLoadImg(String portraitIcon,int uploadPortraitSuccess) {
+    private void upLoadImg(String imgPath,int action) {
         // The bytes from getBitmapByte are written to a file of their own in the cache, and that
         // file is what gets uploaded. The picked file stays as it is.
-        Bitmap bitmap = BitmapFactory.decodeFile(portraitIcon);                           // 客户端得到图片产生的bitmap
+        Bitmap bitmap = BitmapFactory.decodeFile(imgPath);                           // 客户端得到图片产生的bitmap
         if (bitmap == null) {
             return;
         }
         byte[] bitmapByte = getBitmapByte(bitmap);                                   // 将bitmap转换为bitmap的字节数组
         MultipartBody.Builder params = new MultipartBody.Builder();               // multiparty提交数据格式
-        File file = new File(getCacheDir(), "upload_" + new File(portraitIcon).getName());
+        File file = new File(getCacheDir(), "upload_" + new File(imgPath).getName());
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -289,11 +289,11 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
 
         // The part name is "file", the filename is the full local path, and the content type is
         // application/octet-stream.
-        params.addFormDataPart("file", portraitIcon, RequestBody.create(MEDIA_TYPE_PNG, file));
+        params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_PNG, file));
 
-        // uploadPortraitSuccess is handed back as the action in onSucceed, which routes the reply
+        // action is handed back in onSucceed, which routes the reply
         // to the handler case.
-        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, uploadPortraitSuccess, this);
+        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, action, this);
 
     }
 

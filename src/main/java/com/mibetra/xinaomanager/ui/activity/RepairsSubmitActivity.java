@@ -126,15 +126,15 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
                         ToastUtil.showToast(getBaseContext(), (String) repairsDetalisMap.get("ret_info"));
                     } else {
                         RepairsDisposeInfo repairsInfo = (RepairsDisposeInfo) repairsDetalisMap.get("repairs_details");
-                        List<String> imgPathList = (List<String>) repairsDetalisMap.get("img_path_list");
+                        List<String> storedImgList = (List<String>) repairsDetalisMap.get("img_path_list");
                         if (repairsInfo != null) {
                             upDateRepairsInfo(repairsInfo);
                         }
-                        if (imgPathList != null && imgPathList.size() > 0) {
+                        if (storedImgList != null && storedImgList.size() > 0) {
                             // Clearing also removes the ADD_INDEX_IMG entry, so a loaded request
                             // shows only its stored images.
                             imgList.clear();
-                            imgList.addAll(imgPathList);
+                            imgList.addAll(storedImgList);
                             repairsSubmitGvAdapter.notifyDataSetChanged();
                         }
                     }
@@ -245,18 +245,18 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
 
     /**
      * Writes the bytes from getBitmapByte to a file of their own in the cache (the file at
-     * portraitIcon stays as it is), then sends that file as the multipart part "file". The reply
-     * comes back to handler under uploadPortraitSuccess.
+     * imgPath stays as it is), then sends that file as the multipart part "file". The reply
+     * comes back to handler under action.
      */
-    private void upLoadImg(String portraitIcon, int uploadPortraitSuccess) {
-        Bitmap bitmap = BitmapFactory.decodeFile(portraitIcon);
+    private void upLoadImg(String imgPath, int action) {
+        Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
         if (bitmap == null) {
             return;
         }
         byte[] bitmapByte = getBitmapByte(bitmap);
 
         MultipartBody.Builder params = new MultipartBody.Builder();
-        File file = new File(getCacheDir(), "upload_" + new File(portraitIcon).getName());
+        File file = new File(getCacheDir(), "upload_" + new File(imgPath).getName());
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -272,10 +272,10 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
         }
         // The part's filename is the full local path, and the body is sent as
         // application/octet-stream.
-        params.addFormDataPart("file", portraitIcon, RequestBody
+        params.addFormDataPart("file", imgPath, RequestBody
                 .create(MEDIA_TYPE_PNG, file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do",
-                params, uploadPortraitSuccess, this);
+                params, action, this);
     }
 
     @Override

@@ -113,10 +113,10 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
 
                     break;
                 case Config.ConfigAction.GET_NEXT_HANDLE_SUCCESS:
-                    Map<String, Object> stringObjectMap = JsonParser.getHandleManagerInfos((String) msg.obj);
-                    String ret_code_manager = (String) stringObjectMap.get("ret_code");
+                    Map<String, Object> managerMap = JsonParser.getHandleManagerInfos((String) msg.obj);
+                    String ret_code_manager = (String) managerMap.get("ret_code");
                     if (ret_code_manager.equals("0")) {
-                        List<HandleManagerInfo> handleManagerInfoList = (List<HandleManagerInfo>) stringObjectMap.get("handle_manager_info");
+                        List<HandleManagerInfo> handleManagerInfoList = (List<HandleManagerInfo>) managerMap.get("handle_manager_info");
                         if (handleManagerInfoList != null && handleManagerInfoList.size() > 0) {
                             HandleManagerInfo handleManagerInfo = handleManagerInfoList.get(0);
                             if (isPass) {
@@ -128,7 +128,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
                             }
                         }
                     } else {
-                        ToastUtil.showToast(getBaseContext(), (String) stringObjectMap.get("ret_info"));
+                        ToastUtil.showToast(getBaseContext(), (String) managerMap.get("ret_info"));
 
                     }
 

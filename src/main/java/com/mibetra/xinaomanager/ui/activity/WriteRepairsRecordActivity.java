@@ -187,7 +187,7 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
     /**
      * description：上传照片
      */
-    private void upLoadImg(String picPath, int updateIconSuccess) {
+    private void upLoadImg(String picPath, int action) {
         //压缩文件
         Bitmap bitmap = BitmapFactory.decodeFile(picPath);
         if (bitmap == null) {
@@ -214,7 +214,7 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
         }
         // The form field is named "file", and the full local path is sent as the filename.
         params.addFormDataPart("file", picPath, RequestBody.create(MEDIA_TYPE_PNG, file));
-        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, updateIconSuccess, this);
+        okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, action, this);
     }
 
     @Override
