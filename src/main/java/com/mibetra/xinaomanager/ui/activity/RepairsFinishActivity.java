@@ -271,7 +271,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
             return;
         }
         byte[] bitmapByte = getBitmapByte(bitmap);                                   // 将bitmap转换为bitmap的字节数组
-        MultipartBody.Builder params = new MultipartBody.Builder();               // multiparty提交数据格式
+        MultipartBody.Builder params = new MultipartBody.Builder();               // multipart提交数据格式
         File file = new File(getCacheDir(), "upload_" + new File(imgPath).getName());
         if (!file.exists()) {
             try {
