@@ -70,11 +70,11 @@ public class RepairsDisposeAdapter extends BaseAdapter {
 
         // The repairs date is stored as epoch milliseconds
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date curDate = new Date(Long.parseLong(repairsDate));
+        Date date = new Date(Long.parseLong(repairsDate));
 
         // The date is formatted in the device's default time zone. For example, "1000" gives
         // 1970-01-01 00:00:01 when that zone is UTC.
-        String applyTime = formatter.format(curDate);
+        String applyTime = formatter.format(date);
         viewHolder.tvRepairsDate.setText("提交日期: " + applyTime);
         return convertView;
     }

@@ -61,8 +61,8 @@ public class RepairsFinishAdapter extends BaseAdapter {
         viewHolder.tvRepairsAddress.setText("故障地点: " + repairsDisposeInfo.getRepairsAddress());
         viewHolder.tvRepairsPerson.setText("报修人: " + repairsDisposeInfo.getRepairsStoreName());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date curDate = new Date(Long.parseLong(repairsDisposeInfo.getRepairsDate()));
-        viewHolder.tvRepairsDate.setText("完成日期: " + formatter.format(curDate));
+        Date date = new Date(Long.parseLong(repairsDisposeInfo.getRepairsDate()));
+        viewHolder.tvRepairsDate.setText("完成日期: " + formatter.format(date));
         viewHolder.tvRepairsStatus.setTextColor(Color.parseColor("#676767"));
         viewHolder.tvRepairsStatus.setText("已完成");
         return convertView;

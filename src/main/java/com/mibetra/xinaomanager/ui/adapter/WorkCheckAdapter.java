@@ -59,8 +59,8 @@ public class WorkCheckAdapter extends BaseAdapter {
         viewHolder.tvRepairsAddress.setText("故障地点: " + repairsDisposeInfo.getRepairsAddress());
         viewHolder.tvRepairsPerson.setText("报修人: " + repairsDisposeInfo.getRepairsStoreName());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date curDate = new Date(Long.parseLong(repairsDisposeInfo.getRepairsDate()));
-        viewHolder.tvRepairsDate.setText("提交日期: " + formatter.format(curDate));
+        Date date = new Date(Long.parseLong(repairsDisposeInfo.getRepairsDate()));
+        viewHolder.tvRepairsDate.setText("提交日期: " + formatter.format(date));
         return convertView;
     }
 
