@@ -332,7 +332,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
 
     // 提交完成情况至服务器
     private void submitFinishForServer() {
-        String repairMan = etRepairMan.getText().toString().toString();
+        String repairMan = etRepairMan.getText().toString();
         if (repairMan == null || repairMan.equals("")) {
             ToastUtil.showToast(getBaseContext(),"填写维修人姓名!");
             return;

@@ -86,7 +86,7 @@ public class ResetSellReportActivity extends BaseActivity implements OkHttpManag
         formBuilder.add("reportId", notificationInfo.getReportId());
         formBuilder.add("year", notificationInfo.getYear());
         formBuilder.add("monthStr", notificationInfo.getDate());
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/monthreportinfo.do", formBuilder, 10019, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/monthreportinfo.do", formBuilder, Config.ConfigAction.GET_SELL_MONTH_DETAILS_SUCCESS, this);
     }
 
     private void getDayReportInfo(NotificationInfo notificationInfo) {
@@ -94,7 +94,7 @@ public class ResetSellReportActivity extends BaseActivity implements OkHttpManag
         formBuilder.add("reportId", notificationInfo.getReportId());
         formBuilder.add("year", notificationInfo.getYear());
         formBuilder.add("dayStr", notificationInfo.getDate());
-        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/dayreportinfo.do", formBuilder, 10020, this);
+        okHttpManager.post("http://203.0.113.10:8081/XinaoPlatform/api/brand/v1/dayreportinfo.do", formBuilder, Config.ConfigAction.GET_SELL_DAY_DETAILS_SUCCESS, this);
     }
 
     @OnClick({R.id.iv_back, R.id.rl_report_error, R.id.rl_submit})
@@ -121,8 +121,8 @@ public class ResetSellReportActivity extends BaseActivity implements OkHttpManag
                 case Config.ConfigAction.MSG_FAILED:
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
-                case 10019:
-                case 10020:
+                case Config.ConfigAction.GET_SELL_DAY_DETAILS_SUCCESS:
+                case Config.ConfigAction.GET_SELL_MONTH_DETAILS_SUCCESS:
                     Map<String, Object> dataDetailsMap = JsonParser.getDayReportStatus((String) msg.obj);
                     String ret_code = (String) dataDetailsMap.get("ret_code");
                     if (!ret_code.equals("0")) {
