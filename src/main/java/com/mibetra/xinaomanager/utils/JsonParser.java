@@ -155,7 +155,7 @@ public class JsonParser {
     /**
      * Reads the statu reply shape. Only ret_code is filled, and no message key is ever put.
      */
-    public static Map<String,Object> common2Parse(String result) {
+    public static Map<String,Object> commonStatuParse(String result) {
         Map<String,Object> map = new HashMap<>();
         try {
             JSONObject jsonObject = new JSONObject(result);

@@ -138,5 +138,5 @@ public class Constants {
      * whatever the file holds. MediaType.parse returns null only for malformed input, and this
      * string is well formed.
      */
-    public static final MediaType MEDIA_TYPE_PNG=MediaType.parse("application/octet-stream");
+    public static final MediaType MEDIA_TYPE_OCTET_STREAM=MediaType.parse("application/octet-stream");
 }

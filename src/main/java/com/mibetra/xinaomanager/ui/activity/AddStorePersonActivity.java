@@ -116,7 +116,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
     private final int IDCARD_ZHENGMIAN = 0x0002;
     private final int IDCARD_FANMIAN = 0x0003;
     private int currentImg = 0x0000;
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("application/octet-stream");
+    private static final MediaType MEDIA_TYPE_OCTET_STREAM = MediaType.parse("application/octet-stream");
     private List<String> sexList = new ArrayList<>();
     private RoleInfo roleInfo;
     private String currentPortraitPath = "";
@@ -125,7 +125,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            Map<String,Object> stringObjectMap;
+            Map<String,Object> imgPathMap;
             String retCode;
             String retInfo;
             switch (msg.what){
@@ -154,41 +154,41 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
                     ToastUtil.showToast(getBaseContext(),(String) msg.obj);
                     break;
                 case Config.ConfigAction.UPLOAD_PORTRAIT_SUCCESS://上传门店人员头像成功
-                    stringObjectMap = JsonParser.getImgPathList((String) msg.obj);
-                    retCode = (String) stringObjectMap.get("ret_code");
+                    imgPathMap = JsonParser.getImgPathList((String) msg.obj);
+                    retCode = (String) imgPathMap.get("ret_code");
                     if(retCode.equals("0")){
-                        List<ImgPathInfo> imgPathInfoList = (List<ImgPathInfo>) stringObjectMap.get("img_path_list");
+                        List<ImgPathInfo> imgPathInfoList = (List<ImgPathInfo>) imgPathMap.get("img_path_list");
                         if(imgPathInfoList != null && imgPathInfoList.size()>0){
                             currentPortraitPath = imgPathInfoList.get(0).getPath();
                         }
                     }else {
-                        retInfo = (String) stringObjectMap.get("ret_info");
+                        retInfo = (String) imgPathMap.get("ret_info");
                         ToastUtil.showToast(getBaseContext(),retInfo);
                     }
                     break;
                 case Config.ConfigAction.UPLOAD_IDCARD_ZHENGMIAN_SUCCESS://上传门店人员身份证正面照片成功
-                    stringObjectMap = JsonParser.getImgPathList((String) msg.obj);
-                    retCode = (String) stringObjectMap.get("ret_code");
+                    imgPathMap = JsonParser.getImgPathList((String) msg.obj);
+                    retCode = (String) imgPathMap.get("ret_code");
                     if(retCode.equals("0")){
-                        List<ImgPathInfo> currentZhengmianList = (List<ImgPathInfo>) stringObjectMap.get("img_path_list");
+                        List<ImgPathInfo> currentZhengmianList = (List<ImgPathInfo>) imgPathMap.get("img_path_list");
                         if(currentZhengmianList != null && currentZhengmianList.size()>0){
                             currentIdZhengmianPath = currentZhengmianList.get(0).getPath();
                         }
                     }else {
-                        retInfo = (String) stringObjectMap.get("ret_info");
+                        retInfo = (String) imgPathMap.get("ret_info");
                         ToastUtil.showToast(getBaseContext(),retInfo);
                     }
                     break;
                 case Config.ConfigAction.UPLOAD_IDCARD_FANIAN_SUCCESS://上传门店人员身份证反面照片成功
-                    stringObjectMap = JsonParser.getImgPathList((String) msg.obj);
-                    retCode = (String) stringObjectMap.get("ret_code");
+                    imgPathMap = JsonParser.getImgPathList((String) msg.obj);
+                    retCode = (String) imgPathMap.get("ret_code");
                     if(retCode.equals("0")){
-                        List<ImgPathInfo> currentFanmianList = (List<ImgPathInfo>) stringObjectMap.get("img_path_list");
+                        List<ImgPathInfo> currentFanmianList = (List<ImgPathInfo>) imgPathMap.get("img_path_list");
                         if(currentFanmianList != null && currentFanmianList.size()>0){
                             currentIdFanmianPath = currentFanmianList.get(0).getPath();
                         }
                     }else {
-                        retInfo = (String) stringObjectMap.get("ret_info");
+                        retInfo = (String) imgPathMap.get("ret_info");
                         ToastUtil.showToast(getBaseContext(),retInfo);
                     }
                     break;
@@ -247,7 +247,7 @@ public class AddStorePersonActivity extends TakePhotoBaseActivity implements OkH
             e.printStackTrace();
             return;
         }
-        params.addFormDataPart("file",imagePath, RequestBody.create(MEDIA_TYPE_PNG,file));
+        params.addFormDataPart("file",imagePath, RequestBody.create(MEDIA_TYPE_OCTET_STREAM,file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do",params,flag,this);
     }
 

@@ -100,12 +100,12 @@ public class BusinessDataEditActivity extends BaseActivity implements OkHttpMana
                     ToastUtil.showToast(BusinessDataEditActivity.this, "选择地区失败!");
                     break;
                 case Config.ConfigAction.GET_STORE_INFO_SUCCESS:
-                    Map<String, Object> stringObjectMap = JsonParser.getStoreInfo((String) msg.obj);
-                    String retCode = (String) stringObjectMap.get("ret_code");
+                    Map<String, Object> storeInfoMap = JsonParser.getStoreInfo((String) msg.obj);
+                    String retCode = (String) storeInfoMap.get("ret_code");
                     if (retCode.equals("0")) {
-                        updateStoreInfo((BusinessHomeInfo) stringObjectMap.get("store_info"));
+                        updateStoreInfo((BusinessHomeInfo) storeInfoMap.get("store_info"));
                     } else {
-                        ToastUtil.showToast(getBaseContext(), (String) stringObjectMap.get("ret_info"));
+                        ToastUtil.showToast(getBaseContext(), (String) storeInfoMap.get("ret_info"));
                     }
                     break;
                 case Config.ConfigAction.PUT_STORE_INFO_SUCCESS:

@@ -251,7 +251,7 @@ public class BusinessHomeActivity extends TakePhotoBaseActivity implements OkHtt
         } catch (IOException e) {
             e.printStackTrace();
         }
-        params.addFormDataPart("file", imgPath, RequestBody.create(Constants.MEDIA_TYPE_PNG, file));
+        params.addFormDataPart("file", imgPath, RequestBody.create(Constants.MEDIA_TYPE_OCTET_STREAM, file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, Config.ConfigAction.UPLOAD_IMG_SUCCESS, this);
     }
 

@@ -67,7 +67,7 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
     private OkHttpManager okHttpManager;
     private String currentImgPath = "";
     private static final int IMG_PATH = 0x1111;
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("application/octet-stream");
+    private static final MediaType MEDIA_TYPE_OCTET_STREAM = MediaType.parse("application/octet-stream");
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -285,7 +285,7 @@ public class DataReportActivity extends TakePhotoBaseActivity implements OkHttpM
             return;
         }
         multipartBuilder.addFormDataPart("file", imgPath,
-                RequestBody.create(MEDIA_TYPE_PNG, file));
+                RequestBody.create(MEDIA_TYPE_OCTET_STREAM, file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", multipartBuilder, Config.ConfigAction.UPLOAD_IMG_SUCCESS, this);
     }
 

@@ -186,7 +186,7 @@ public class DisposeSellDataReportActivity extends BaseActivity implements OkHtt
                     ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                     break;
                 case CHECK_DAY_REPORT_PASS:
-                    Map<?, ?> passResultMap = JsonParser.commonParse((String) msg.obj);
+                    Map<String, Object> passResultMap = JsonParser.commonParse((String) msg.obj);
                     if (((String) passResultMap.get("ret_code")).equals("0")) {
                         new AlertDialog.Builder(DisposeSellDataReportActivity.this).setTitle("审核完成!").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -207,7 +207,7 @@ public class DisposeSellDataReportActivity extends BaseActivity implements OkHtt
                     }
                     break;
                 case CHECK_DAY_REPORT_BOHUI:
-                    Map<?, ?> bohuiResultMap = JsonParser.commonParse((String) msg.obj);
+                    Map<String, Object> bohuiResultMap = JsonParser.commonParse((String) msg.obj);
                     if (((String) bohuiResultMap.get("ret_code")).equals("0")) {
                         new AlertDialog.Builder(DisposeSellDataReportActivity.this).setTitle("审核完成!").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override

@@ -109,7 +109,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
     /**
      * 上传image
      */
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("application/octet-stream");
+    private static final MediaType MEDIA_TYPE_OCTET_STREAM = MediaType.parse("application/octet-stream");
 
 
     /**
@@ -159,7 +159,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
                 // Submit reply. On success this opens RepairsDisposeActivity and finishes, so back
                 // does not return to the filled form.
                 case Config.ConfigAction.SUBMIT_FINISH_REPAIRS_RECORD_SUCCESS:
-                    Map<String, Object> map = JsonParser.common2Parse((String) msg.obj);
+                    Map<String, Object> map = JsonParser.commonStatuParse((String) msg.obj);
                     // 提交维修信息成功
                     String ret_code = (String) map.get("ret_code");
                     if (ret_code.equals("0")) {
@@ -289,7 +289,7 @@ public class RepairsFinishActivity extends TakePhotoBaseActivity implements OkHt
 
         // The part name is "file", the filename is the full local path, and the content type is
         // application/octet-stream.
-        params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_PNG, file));
+        params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_OCTET_STREAM, file));
 
         // action is handed back in onSucceed, which routes the reply
         // to the handler case.

@@ -178,7 +178,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
     private List<String> imgList;
     private String repairsTitle, repairsAddress, repairsCause;
     private OkHttpManager okHttpManager;
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("application/octet-stream");
+    private static final MediaType MEDIA_TYPE_OCTET_STREAM = MediaType.parse("application/octet-stream");
     private List<ImgPathInfo> imgPathList;
     private String reparisType = "";
 
@@ -273,7 +273,7 @@ public class RepairsSubmitActivity extends TakePhotoBaseActivity implements OkHt
         // The part's filename is the full local path, and the body is sent as
         // application/octet-stream.
         params.addFormDataPart("file", imgPath, RequestBody
-                .create(MEDIA_TYPE_PNG, file));
+                .create(MEDIA_TYPE_OCTET_STREAM, file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do",
                 params, action, this);
     }

@@ -65,7 +65,7 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
     private NotificationInfo notificationInfo;
     private OkHttpManager okHttpManager;
     private static final int IMG_PATH = 0x111;
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("application/octet-stream");
+    private static final MediaType MEDIA_TYPE_OCTET_STREAM = MediaType.parse("application/octet-stream");
     private String currentYear = "";
     private String currentImgPath = "";
     private Handler handler = new Handler() {
@@ -135,7 +135,7 @@ public class RepeatReportSubmitActivity extends TakePhotoBaseActivity implements
             return;
         }
 
-        params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_PNG,
+        params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_OCTET_STREAM,
                 file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, Config.ConfigAction.UPLOAD_IMG_SUCCESS, this);
     }

@@ -267,7 +267,7 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
     private String currentQuestionTypeId = "";
     private String currentAreaName = "";
     private String currentAreaId = "";
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("application/octet-stream");
+    private static final MediaType MEDIA_TYPE_OCTET_STREAM = MediaType.parse("application/octet-stream");
     private String currentbrandID = "";
     private String currentTourBrandID = "";
 
@@ -317,7 +317,7 @@ public class SubmitXunjianQuestionActivity extends TakePhotoBaseActivity impleme
         }
         // The server receives the full local path as the file name, sent as
         // application/octet-stream.
-        params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_PNG, file));
+        params.addFormDataPart("file", imgPath, RequestBody.create(MEDIA_TYPE_OCTET_STREAM, file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, uploadAction, this);
     }
 

@@ -58,7 +58,7 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
 
     public static final int REPAIRS_RESULT_CODE = 10001;
 
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("application/octet-stream");
+    private static final MediaType MEDIA_TYPE_OCTET_STREAM = MediaType.parse("application/octet-stream");
     private OkHttpManager okHttpManager;
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -117,7 +117,7 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
                     break;
                 // supplement submitted
                 case Config.ConfigAction.SUBMIT_SUPPLEMENT_MALFUNCTION_SUCCESS:
-                    String ret_code = (String) JsonParser.common2Parse((String) msg.obj).get("ret_code");
+                    String ret_code = (String) JsonParser.commonStatuParse((String) msg.obj).get("ret_code");
                     if (!ret_code.equals("0")) {
                         ToastUtil.showToast(getBaseContext(), getResources().getString(R.string.server_error));
                         break;
@@ -183,7 +183,7 @@ public class SupplementMalfunctionActivity extends TakePhotoBaseActivity impleme
             return;
         }
         // Sent as form field "file", with the local path as the file name.
-        params.addFormDataPart("file", path, RequestBody.create(MEDIA_TYPE_PNG, file));
+        params.addFormDataPart("file", path, RequestBody.create(MEDIA_TYPE_OCTET_STREAM, file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, action, this);
     }
 

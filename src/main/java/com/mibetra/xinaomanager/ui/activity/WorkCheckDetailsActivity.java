@@ -93,7 +93,7 @@ public class WorkCheckDetailsActivity extends BaseActivity implements OkHttpMana
                     }
                     break;
                 case Config.ConfigAction.SUBMIT_FINISH_REPAIRS_RECORD_SUCCESS:
-                    Map<String, Object> commonMap = JsonParser.common2Parse((String) msg.obj);
+                    Map<String, Object> commonMap = JsonParser.commonStatuParse((String) msg.obj);
                     String ret_code_diaopai = (String) commonMap.get("ret_code");
                     if (ret_code_diaopai.equals("0")) {
                         if (isPass) {

@@ -58,7 +58,7 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
     /**
      * Uploaded images are sent as raw bytes with this type, whatever the file extension.
      */
-    private static final MediaType MEDIA_TYPE_PNG = MediaType
+    private static final MediaType MEDIA_TYPE_OCTET_STREAM = MediaType
             .parse("application/octet-stream");
 
     @BindView(R.id.iv_back)
@@ -213,7 +213,7 @@ public class WriteRepairsRecordActivity extends TakePhotoBaseActivity implements
             return;
         }
         // The form field is named "file", and the full local path is sent as the filename.
-        params.addFormDataPart("file", picPath, RequestBody.create(MEDIA_TYPE_PNG, file));
+        params.addFormDataPart("file", picPath, RequestBody.create(MEDIA_TYPE_OCTET_STREAM, file));
         okHttpManager.postImg("http://203.0.113.10:8081/XinaoPlatform/api/v1/upload.do", params, action, this);
     }
 

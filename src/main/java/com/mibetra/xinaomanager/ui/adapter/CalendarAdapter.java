@@ -112,8 +112,8 @@ public class CalendarAdapter extends BaseAdapter {
                 int day = i - dayOfWeek + 1;   //得到的日期
                 dayNumber[i] = (i - dayOfWeek + 1) + "";
                 String yearStr = String.valueOf(currentYear);
-                String monthStr = getStr(String.valueOf(currnetMonth), 2);
-                String dayStr = getStr(String.valueOf(day), 2);
+                String monthStr = zeroPad(String.valueOf(currnetMonth), 2);
+                String dayStr = zeroPad(String.valueOf(day), 2);
                 // Month 3, day 5 gives the year followed by "0305". It must equal currentDayStr or
                 // an mSet entry exactly, zero padding included.
                 String allTime = yearStr + monthStr + dayStr;
@@ -144,14 +144,14 @@ public class CalendarAdapter extends BaseAdapter {
     }
 
     /**
-     * Left-pads with zeros up to bit characters, so "3" with bit 2 gives "03". A string already
+     * Left-pads with zeros up to length characters, so "3" with length 2 gives "03". A string already
      * that long comes back unchanged.
      */
-    public String getStr(String file, int bit) {
-        while (file.length() < bit) {
-            file = "0" + file;
+    public String zeroPad(String value, int length) {
+        while (value.length() < length) {
+            value = "0" + value;
         }
-        return file;
+        return value;
     }
 
 ///////////////////////////////////////////////////////////////////////////
@@ -163,8 +163,8 @@ public class CalendarAdapter extends BaseAdapter {
     public String getItemTime(int position) {
         // Year and month always come from the shown month. A leading or trailing cell therefore
         // pairs its own day with the shown month.
-        String month = getStr(getShowMonth(), 2);
-        String day = getStr(getDateByClickItem(position), 2);
+        String month = zeroPad(getShowMonth(), 2);
+        String day = zeroPad(getDateByClickItem(position), 2);
         return getShowYear() + month + day;
     }
 
