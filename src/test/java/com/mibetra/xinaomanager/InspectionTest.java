@@ -39,7 +39,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * The manager's inspections (issue 11), from the task list that the manager home opens: the list, a new task
+ * The manager's inspections, from the task list that the manager home opens: the list, a new task
  * with its inspectors and stores, store groups, a task's details, reporting a problem, and their checks.
  */
 public class InspectionTest extends AppTestBase {

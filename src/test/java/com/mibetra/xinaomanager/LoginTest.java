@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** Start and sign-in (issue 7): the launcher, the SMS code, the two log-ins, routing at start, log-out. */
+/** Start and sign-in: the launcher, the SMS code, the two log-ins, routing at start, log-out. */
 public class LoginTest extends AppTestBase {
 
     /** The launcher as Android starts it: the splash shows, then hands over to the login screen. */

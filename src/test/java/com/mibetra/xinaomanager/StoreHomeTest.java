@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store home (issue 8 jobs 1-5, 11, 12): dashboard, menu, logo, today's to-do, scan, attendance, notices. */
+/** The store home: dashboard, menu, logo, today's to-do, scan, attendance, notices. */
 public class StoreHomeTest extends AppTestBase {
 
     /** The store's home, signed in, with its menu loaded. */
